@@ -1,0 +1,431 @@
+package com.dallaza.chuntian.fragment.home;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dallaza.chuntian.MoreActivity;
+import com.dallaza.chuntian.NetUtil;
+import com.dallaza.chuntian.R;
+import com.dallaza.chuntian.RetrofitHelper;
+import com.dallaza.chuntian.adapter.RercommAdapter;
+import com.dallaza.chuntian.bean.BookLikedBean;
+import com.dallaza.chuntian.bean.HomePagerInfo;
+import com.dallaza.chuntian.bean.HuanYiPiBean;
+import com.dallaza.chuntian.databinding.FragmentRecommendBinding;
+import com.dallaza.chuntian.util.CreateSign;
+import com.dallaza.chuntian.util.banbengengxin.AutoUpdater;
+import com.dallaza.chuntian.widget.LoadingDialog;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.t.y.mvp.base.BaseFragment;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Home recommend tab. It loads the home sections, appends a 猜你喜欢 section that pages in on
+ * scroll-to-bottom, and reloads one section at a time for 换一批.
+ */
+public class RecommendFragment extends BaseFragment {
+    private FragmentRecommendBinding binding;
+    private List<HomePagerInfo.DataBean> data;
+    private RercommAdapter rercommAdapter;
+    private List<HomePagerInfo.DataBean.BookinfoBean> bookinfo;
+    /**
+     * Holds the page last requested by initHuanYipi. It is shared across sections, while the page1
+     * to page6 fields hold each section's own count.
+     */
+    private int page = 0;
+    private PopupWindow popupWindow;
+    private TextView title_pop;
+    private int page1 = 1, page2 = 1, page3 = 1, page4 = 1, page5 = 1, page6 = 1;
+    private int like_page = 1;//猜你喜欢加载更多页码
+    private LoadingDialog loadingDialog;
+    GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4) {
+        //这里重写不让Recycleview滑动
+        @Override
+        public boolean canScrollVertically() {
+            return false;
+        }
+    };
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_recommend;
+    }
+
+    @Override
+    protected void bindView(View view) {
+        super.bindView(view);
+        binding = FragmentRecommendBinding.bind(view);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        getUserInfo();
+
+    }
+
+    /*获取get请求信息页面信息*/
+    private void getUserInfo() {
+        //参数Map和签名
+        Map<String, String> maps = new HashMap<>();
+        maps.put("homepageid", "1");
+        maps.put("userid", "0");
+        // Signs only homepageid and userid. The sign travels in the header map, not with the
+        // parameters.
+        String sign = CreateSign.createSign(maps, "secret");
+        //请求头map
+        Map<String, String> maps1 = new HashMap<>();
+        maps1.put("sign", sign);
+        // If the fragment is detached or its activity is finishing, nothing is shown and no
+        // request is sent.
+        if (getActivity() == null || getActivity().isFinishing()) return;
+        loadingDialog = new LoadingDialog(getActivity(), "拼命加载中……");
+        loadingDialog.show();
+
+        //3秒延时无网络提示
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // The fragment may be detached by the time this runs.
+                if (getActivity() == null) return;
+                if (NetUtil.getNetWorkStart(getActivity()) == 1) {
+                    showToast("网络异常,请先连接网络");
+                    loadingDialog.close();
+                }
+            }
+        }, 3000L);
+
+        RetrofitHelper.getInstance(getActivity()).getServer().getHomePagerInfo(maps, maps1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<HomePagerInfo>() {
+            @Override
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(@io.reactivex.rxjava3.annotations.NonNull HomePagerInfo homePagerInfo) {
+                // Only stored here. The sections are built in onComplete, which runs after the
+                // last onNext.
+                data = homePagerInfo.getData();
+            }
+
+            @Override
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+                // On error onComplete is not called, so only the dialog is closed and no list is
+                // built.
+                loadingDialog.close();
+            }
+
+            @Override
+            public void onComplete() {
+                if (data != null) {
+                    loadingDialog.close();
+
+                    //参数Map和签名
+                    Map<String, String> maps1 = new HashMap<>();
+                    maps1.put("sex", "2");
+                    maps1.put("page", like_page + "");
+                    String sign = CreateSign.createSign(maps1, "secret");
+                    //请求头map
+                    Map<String, String> maps2 = new HashMap<>();
+                    // The sign is computed over sex and page before it is put into the same map,
+                    // so it does not cover itself. The header map maps2 stays empty.
+                    maps1.put("sign", sign);
+                    RetrofitHelper.getInstance(getActivity()).getServer().getBookLikedData(maps1, maps2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<BookLikedBean>() {
+                        /*存放猜你喜欢数据*/
+                        private List<BookLikedBean.DataBean> like_data;
+
+                        @Override
+                        public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
+
+                        }
+
+                        @Override
+                        public void onNext(@io.reactivex.rxjava3.annotations.NonNull BookLikedBean bookLikedBean) {
+                            if (bookLikedBean.getCode() == 200) {
+                                if (bookLikedBean.getData() != null) {
+                                    like_data = bookLikedBean.getData();
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+
+                        }
+
+                        // Runs only if the liked request did not fail. On error it is skipped, so
+                        // the list never gets its layout manager or adapter.
+                        @Override
+                        public void onComplete() {
+                            // The liked list is appended as its own section with secid 8, after
+                            // the sections returned by the home page.
+                            HomePagerInfo.DataBean dataBean = new HomePagerInfo.DataBean();
+                            dataBean.setSecid(8);
+                            dataBean.setSectitle("猜你喜欢");
+                            List<HomePagerInfo.DataBean.BookinfoBean> bookinfoBeans1 = new ArrayList<>();
+                            for (int i = 0; i < like_data.size(); i++) {
+                                HomePagerInfo.DataBean.BookinfoBean bookinfoBean = new HomePagerInfo.DataBean.BookinfoBean();
+                                bookinfoBean.setBookid(like_data.get(i).getBookid());
+                                bookinfoBean.setBriefintro(like_data.get(i).getBriefintro());
+                                bookinfoBean.setTags(like_data.get(i).getTags());
+                                bookinfoBean.setPic(like_data.get(i).getPic());
+                                bookinfoBean.setAuthor(like_data.get(i).getAuthor());
+                                bookinfoBean.setBookname(like_data.get(i).getTitle());
+                                bookinfoBeans1.add(bookinfoBean);
+                            }
+                            dataBean.setBookinfo(bookinfoBeans1);
+                            data.add(dataBean);
+                            // Vertical scrolling is done by the enclosing NestedScrollView, whose
+                            // scroll position drives load-more.
+                            binding.recommendRecycle.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+                            rercommAdapter = new RercommAdapter(data, getActivity());
+                            binding.recommendRecycle.setAdapter(rercommAdapter);
+                            rercommAdapter.notifyDataSetChanged();
+                            rercommAdapter.setItemClick(new RercommAdapter.RItemClick() {
+                                @Override
+                                public void RItemClick(int pos) {
+
+                                }
+
+                                @Override
+                                public void RButaClick(int pos) {
+                                    // If no section has this secid, bookinfo keeps the list from
+                                    // the previous click.
+                                    for (int i = 0; i < data.size(); i++) {
+                                        if (data.get(i).getSecid() == pos) {
+                                            bookinfo = data.get(i).getBookinfo();
+                                            // Empties the section's own list in place, because
+                                            // that list is held inside data. initHuanYipi later
+                                            // fills the same list through the bookinfo field.
+                                            bookinfo.clear();
+                                        }
+                                    }
+                                    initHuanYipi(pos);
+
+                                }
+
+                                @Override
+                                public void RButbClick(int pos) {
+                                    Intent intent = new Intent(getActivity(), MoreActivity.class);
+                                    // Needed when the context is not an Activity. getActivity()
+                                    // can give a context where starting an activity without this
+                                    // flag fails.
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    Bundle bundle = new Bundle();
+                                    // The clicked pos is passed as secid, and the request always
+                                    // starts from page 1.
+                                    bundle.putString("secid", pos+"");
+                                    bundle.putString("homepageid", "1");
+                                    bundle.putString("userid", "0");
+                                    bundle.putString("page", "1");//默认为1
+                                    intent.putExtras(bundle);
+
+                                    startActivity(intent);
+
+                                }
+                            });
+
+                            //实现猜你喜欢加载更多
+                            binding.recommendNested.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+                                @Override
+                                public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+
+                                    // Fires only when the scroll offset lands exactly on the
+                                    // bottom: with a 3000px child and an 1800px viewport, that is
+                                    // scrollY == 1200. Each time, a new footer and load-more
+                                    // listener replace the earlier ones.
+                                    if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                                        BallPulseFooter ballPulseFooter = new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale);
+                                        ballPulseFooter.setMinimumHeight(100);
+                                        binding.recommendSmartRefreshLayout.setRefreshFooter(ballPulseFooter);
+                                        binding.recommendSmartRefreshLayout.setEnableRefresh(false);
+                                        binding.recommendSmartRefreshLayout.setEnableLoadMore(true);
+                                        binding.recommendSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+                                            @Override
+                                            public void onLoadMore(RefreshLayout refreshLayout) {
+                                                // Schedules the footer to finish after 5000 ms.
+                                                refreshLayout.finishLoadMore(5000);
+                                                //参数Map和签名
+                                                Map<String, String> maps2 = new HashMap<>();
+                                                maps2.put("sex", "2");
+                                                //请求数据每次会将页码++并设置给like_page
+                                                maps2.put("page", ++like_page + "");
+
+                                                String sign1 = CreateSign.createSign(maps2, "secret");
+                                                //请求头map
+                                                Map<String, String> maps3 = new HashMap<>();
+                                                maps2.put("sign", sign1);
+
+                                                RetrofitHelper.getInstance(getActivity()).getServer().getBookLikedData(maps2, maps3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<BookLikedBean>() {
+                                                    @Override
+                                                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
+
+                                                    }
+
+                                                    @Override
+                                                    public void onNext(@io.reactivex.rxjava3.annotations.NonNull BookLikedBean bookLikedBean) {
+                                                        if (bookLikedBean.getCode() == 200) {
+                                                            showToast("加载更多成功");
+                                                            List<BookLikedBean.DataBean> data1 = bookLikedBean.getData();
+                                                            like_data.addAll(data1);
+                                                            for (int i = 0; i < data1.size(); i++) {
+                                                                HomePagerInfo.DataBean.BookinfoBean bookinfoBean = new HomePagerInfo.DataBean.BookinfoBean();
+                                                                bookinfoBean.setBookid(data1.get(i).getBookid());
+                                                                bookinfoBean.setBriefintro(data1.get(i).getBriefintro());
+                                                                bookinfoBean.setTags(data1.get(i).getTags());
+                                                                bookinfoBean.setPic(data1.get(i).getPic());
+                                                                bookinfoBean.setAuthor(data1.get(i).getAuthor());
+                                                                bookinfoBean.setBookname(data1.get(i).getTitle());
+                                                                bookinfoBeans1.add(bookinfoBean);
+                                                            }
+                                                            // bookinfoBeans1 is the same list already set on
+                                                            // dataBean, so the items added above are already
+                                                            // visible to the adapter; this call sets the same
+                                                            // list again.
+                                                            dataBean.setBookinfo(bookinfoBeans1);
+                                                            //设置数据更新
+                                                            rercommAdapter.notifyItemChanged(7);
+                                                        } else if (bookLikedBean.getCode() == 404) {
+                                                           binding.recommendSmartRefreshLayout.setEnableLoadMore(false);
+                                                        }
+
+                                                    }
+
+                                                    @Override
+                                                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+
+                                                    }
+
+                                                    @Override
+                                                    public void onComplete() {
+
+                                                    }
+                                                });
+                                                // The request above is asynchronous, so this ends
+                                                // the load-more animation right away, before the
+                                                // next page arrives.
+                                                refreshLayout.finishLoadMore();
+                                            }
+                                        });
+                                    }
+
+                                }
+                            });
+                        }
+                    });
+                    // initGengxin runs as soon as the liked request is subscribed, without waiting
+                    // for its result.
+                    if (getActivity() == null || getActivity().isFinishing()) return;
+                    initGengxin();
+                }
+            }
+        });
+    }
+
+    /*检查更新*/
+    private void initGengxin() {
+        try {
+            AutoUpdater autoUpdater = new AutoUpdater(getActivity());
+            autoUpdater.UpDownLoad();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /*换一批*/
+    private void initHuanYipi(int pos) {
+        // Each section from 2 to 7 keeps its own counter starting at 1, so its first 换一批 asks for
+        // page 2. For any other pos, page keeps whatever value the last call left.
+        if (pos == 2) {
+            page = ++page1;
+        } else if (pos == 3) {
+            page = ++page2;
+        } else if (pos == 4) {
+            page = ++page3;
+        } else if (pos == 5) {
+            page = ++page4;
+        } else if (pos == 6) {
+            page = ++page5;
+        } else if (pos == 7) {
+            page = ++page6;
+        }
+
+        //参数Map和签名
+        Map<String, String> maps1 = new HashMap<>();
+        maps1.put("secid", pos + "");
+        maps1.put("page", page + "");
+        String sign = CreateSign.createSign(maps1, "secret");
+        //请求头map
+        Map<String, String> maps2 = new HashMap<>();
+        maps2.put("sign", sign);
+        RetrofitHelper.getInstance(getActivity()).getServer().getHuanYiPiData(maps1, maps2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<HuanYiPiBean>() {
+            @Override
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(@io.reactivex.rxjava3.annotations.NonNull HuanYiPiBean huanYiPiBean) {
+                if (huanYiPiBean.getData() != null) {
+                    List<HuanYiPiBean.DataBean> data1 = huanYiPiBean.getData();
+                    if (data != null)
+                        if (data1 != null) {
+                            // Every section whose secid matches pos adds into the single bookinfo
+                            // list.
+                            for (HomePagerInfo.DataBean dataBean : data) {
+                                if (dataBean.getSecid() == pos) {
+                                    for (HuanYiPiBean.DataBean dataBean1 : data1) {
+                                        HomePagerInfo.DataBean.BookinfoBean bookinfoBean = new HomePagerInfo.DataBean.BookinfoBean();
+                                        bookinfoBean.setAuthor(dataBean1.getAuthor());
+                                        bookinfoBean.setBookid(dataBean1.getBookid());
+                                        bookinfoBean.setBookname(dataBean1.getBookname());
+                                        bookinfoBean.setBriefintro(dataBean1.getBriefintro());
+                                        bookinfoBean.setTags(dataBean1.getTags());
+                                        bookinfoBean.setPic(dataBean1.getPic());
+                                        bookinfo.add(bookinfoBean);
+                                    }
+                                }
+                            }
+                            // Passes the list chosen in RButaClick, which was cleared and has now
+                            // been refilled.
+                            rercommAdapter.setDataBean(bookinfo, pos);
+                        }
+                }
+            }
+
+            @Override
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.dallaza.chuntian.interfaces;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.util.HashMap;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+/**
+ * 接口服务
+ */
+public interface MvpApiService {
+
+    /**
+     * get请求
+     *
+     * @param url    请求地址
+     * @param header 请求头
+     * @param body   请求参数
+     */
+    @GET
+    Observable<String> doGet(@Url String url, @HeaderMap HashMap<String, Object> header, @QueryMap HashMap<String, Object> body);
+
+    /**
+     * post请求
+     *
+     * @param url    请求地址
+     * @param header 请求头
+     * @param body   请求参数
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<String> doPost(@Url String url, @HeaderMap HashMap<String, Object> header,
+                              @FieldMap HashMap<String, Object> body);
+
+}
