@@ -1,0 +1,113 @@
+package com.dallaza.chuntian;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * The start: a bottom tab bar (书架, 书城, 分类, 我的) over four pages. While the bookshelf edits, its
+ * edit bar (全选/取消/删除) takes the tab bar's place.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    private TabLayout mainTab;
+    private View mainBottom;
+    private View mainQuan;
+    private View mainXuan;
+    private View mainDelete;
+    private View[] pages;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        mainTab = findViewById(R.id.main_tab);
+        mainBottom = findViewById(R.id.main_bottom);
+        mainQuan = findViewById(R.id.main_quan);
+        mainXuan = findViewById(R.id.main_xuan);
+        mainDelete = findViewById(R.id.main_delete);
+        pages = new View[]{findViewById(R.id.page_shelf), findViewById(R.id.page_store),
+                findViewById(R.id.page_category), findViewById(R.id.page_mine)};
+        initTopTabs(findViewById(R.id.store_tab), R.id.store_recommend, R.id.store_girls);
+        initTopTabs(findViewById(R.id.category_tab), R.id.category_boys, R.id.category_girls);
+        mainTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                for (int i = 0; i < pages.length; i++) {
+                    pages[i].setVisibility(i == tab.getPosition() ? View.VISIBLE : View.GONE);
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        if ("mine".equals(getIntent().getStringExtra("mine"))) {
+            mainTab.getTabAt(3).select();
+        }
+    }
+
+    /** A page's top tabs show one of its two containers. */
+    private void initTopTabs(TabLayout tabs, int first, int second) {
+        View[] views = {findViewById(first), findViewById(second)};
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                views[tab.getPosition()].setVisibility(View.VISIBLE);
+                views[1 - tab.getPosition()].setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+    }
+
+    /** Puts a page's fragment into its container once. */
+    private void addPage(int container, Fragment fragment) {
+        if (getSupportFragmentManager().findFragmentById(container) == null) {
+            getSupportFragmentManager().beginTransaction().add(container, fragment).commitNow();
+        }
+    }
+
+    public void setBottomVisible(int visibility) {
+        mainBottom.setVisibility(visibility);
+    }
+
+    public void setTablayoutVisible(int visibility) {
+        mainTab.setVisibility(visibility);
+    }
+
+    public void setQuanVisible(int visibility) {
+        mainQuan.setVisibility(visibility);
+    }
+
+    public void setXuanVisible(int visibility) {
+        mainXuan.setVisibility(visibility);
+    }
+
+    public void setQuanOnClick(View.OnClickListener listener) {
+        mainQuan.setOnClickListener(listener);
+    }
+
+    public void setQuXiaoOnClick(View.OnClickListener listener) {
+        mainXuan.setOnClickListener(listener);
+    }
+
+    public void setDeleteOnClick(View.OnClickListener listener) {
+        mainDelete.setOnClickListener(listener);
+    }
+}

@@ -1,0 +1,4 @@
+package com.t.y.mvp.base;
+
+public interface IBaseCallBack<T> {
+}

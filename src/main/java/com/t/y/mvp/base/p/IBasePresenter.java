@@ -1,0 +1,4 @@
+package com.t.y.mvp.base.p;
+
+public interface IBasePresenter<V> {
+}

@@ -1,0 +1,4 @@
+package com.t.y.mvp.base.v;
+
+public interface IBaseView<P> {
+}

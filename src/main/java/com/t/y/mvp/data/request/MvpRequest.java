@@ -1,0 +1,4 @@
+package com.t.y.mvp.data.request;
+
+public class MvpRequest<T> {
+}

@@ -1,0 +1,4 @@
+package com.t.y.mvp.data.response;
+
+public class MvpResponse<T> {
+}
