@@ -1,5 +1,6 @@
 package com.dallaza.chuntian;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -51,9 +52,35 @@ public class MainActivity extends AppCompatActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        initMine();
         if ("mine".equals(getIntent().getStringExtra("mine"))) {
             mainTab.getTabAt(3).select();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        findViewById(R.id.mine_login).setVisibility("0".equals(uid()) ? View.VISIBLE : View.GONE);
+    }
+
+    private String uid() {
+        return getSharedPreferences("login_token", MODE_PRIVATE).getString("uid", "0");
+    }
+
+    /** The rows of 我的 start the screens that nothing else starts. */
+    private void initMine() {
+    }
+
+    /** A row of 我的 opens its screen, with the user's uid under uidExtra when it names one. */
+    private void mineRow(int row, Class<?> screen, String uidExtra) {
+        findViewById(row).setOnClickListener(v -> {
+            Intent intent = new Intent(this, screen);
+            if (uidExtra != null) {
+                intent.putExtra(uidExtra, uid());
+            }
+            startActivity(intent);
+        });
     }
 
     /** A page's top tabs show one of its two containers. */
