@@ -71,6 +71,8 @@ public class BookServer {
         public int balance;
         /** Gold coins, earned by welfare. */
         public int goldcoin;
+        /** Seconds read today, as the reader reports them. */
+        public long readSeconds;
 
         User(String uid, String name) {
             this.uid = uid;
@@ -132,6 +134,7 @@ public class BookServer {
         routes.clear();
         nextUid = 1000;
         new LoginRoutes(this);
+        // Each area's calls register here.
     }
 
     public void route(String path, Route route) {
