@@ -1,8 +1,11 @@
 package com.dallaza.chuntian.interfaces;
 
+import com.dallaza.chuntian.bean.QqLoginBean;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -35,5 +38,11 @@ public interface AppApiService {
     @GET
     Observable<String> doGet(@Url String url,@HeaderMap HashMap<String,Object> header,@QueryMap HashMap<String,Object> body);
 
+    @FormUrlEncoded
+    @POST("/api/v1/qqlogin")
+    Observable<QqLoginBean> getQqLoginData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
+    @FormUrlEncoded
+    @POST("/api/v1/wxlogin")
+    Observable<QqLoginBean> getWXLoginData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 }
