@@ -52,7 +52,8 @@ public class BubblePopupWindow extends PopupWindow {
         if (below) {
             content.addView(arrow, arrowParams);
         }
-        content.addView(bubbleView);
+        content.addView(bubbleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         if (!below) {
             content.addView(arrow, arrowParams);
         }
