@@ -1,8 +1,14 @@
 package com.dallaza.chuntian.interfaces;
 
+import com.dallaza.chuntian.bean.DaShangBangBean;
+import com.dallaza.chuntian.bean.LikeBean;
+import com.dallaza.chuntian.bean.PingLunBean;
+import com.dallaza.chuntian.bean.TianjiaPingLunBean;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -35,5 +41,19 @@ public interface AppApiService {
     @GET
     Observable<String> doGet(@Url String url,@HeaderMap HashMap<String,Object> header,@QueryMap HashMap<String,Object> body);
 
+    @FormUrlEncoded
+    @POST("/api/v1/getpinglunall")
+    Observable<PingLunBean> getPingLunAllData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
+    @FormUrlEncoded
+    @POST("/api/v1/tianjiapinglun")
+    Observable<TianjiaPingLunBean> getTianJiaPingLun(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/commentlike")
+    Observable<LikeBean> getLikeData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getdashangbang")
+    Observable<DaShangBangBean> getDaShangBangData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 }

@@ -73,6 +73,8 @@ public class BookServer {
         public int goldcoin;
         /** Seconds read today, as the reader reports them. */
         public long readSeconds;
+        /** Ids of the comments this user liked. */
+        public final java.util.Set<Integer> likedComments = ConcurrentHashMap.newKeySet();
 
         User(String uid, String name) {
             this.uid = uid;
@@ -135,6 +137,7 @@ public class BookServer {
         nextUid = 1000;
         new LoginRoutes(this);
         // Each area's calls register here.
+        new CommentRoutes(this);
     }
 
     public void route(String path, Route route) {

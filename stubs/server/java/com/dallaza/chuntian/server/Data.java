@@ -17,6 +17,7 @@ public class Data {
     public List<Prize> prizes = new ArrayList<>();
     public List<Product> recharge = new ArrayList<>();
     public Version version;
+    public List<Reward> rewards = new ArrayList<>();
 
     public static class Book {
         public int bookid;
@@ -86,6 +87,17 @@ public class Data {
         public String content;
         public String datcomment;
         public int likedcount;
+    }
+
+    /** One reward a reader gave a book. */
+    public static class Reward {
+        public int bookid;
+        /** 1 novel, 2 audiobook. */
+        public int type;
+        public String userid;
+        public String username;
+        /** Book coins. */
+        public int amount;
     }
 
     public static class Prize {

@@ -389,6 +389,7 @@ public class AllFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
+                        if (data == null) return;
                         PingLunBean.DataBean.CommentlistBean commentlistBean = new PingLunBean.DataBean.CommentlistBean();
                         List<TianjiaPingLunBean.DataBean> list = new ArrayList<>();
                         list.add(data);

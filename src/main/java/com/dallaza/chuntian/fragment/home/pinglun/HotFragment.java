@@ -284,7 +284,7 @@ public class HotFragment extends BaseFragment {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("bookid", bookid);
                     params.put("userid", userid);
-                    params.put("flag", "2");
+                    params.put("flag", "3");
                     params.put("page", page + "");
                     String createSign = CreateSign.createSign(params, "secret");
                     HashMap<String, String> param = new HashMap<>();
@@ -416,6 +416,7 @@ public class HotFragment extends BaseFragment {
 
             @Override
             public void onComplete() {
+                if (data == null) return;
                 PingLunBean.DataBean.CommentlistBean allData = new PingLunBean.DataBean.CommentlistBean();
                 List<TianjiaPingLunBean.DataBean> mList = new ArrayList<>();
                 mList.add(data);
