@@ -1,6 +1,10 @@
 package com.dallaza.chuntian.interfaces;
 
 import com.dallaza.chuntian.bean.QqLoginBean;
+import com.dallaza.chuntian.bean.DaShangBangBean;
+import com.dallaza.chuntian.bean.LikeBean;
+import com.dallaza.chuntian.bean.PingLunBean;
+import com.dallaza.chuntian.bean.TianjiaPingLunBean;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -45,4 +49,20 @@ public interface AppApiService {
     @FormUrlEncoded
     @POST("/api/v1/wxlogin")
     Observable<QqLoginBean> getWXLoginData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getpinglunall")
+    Observable<PingLunBean> getPingLunAllData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/tianjiapinglun")
+    Observable<TianjiaPingLunBean> getTianJiaPingLun(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/commentlike")
+    Observable<LikeBean> getLikeData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getdashangbang")
+    Observable<DaShangBangBean> getDaShangBangData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 }
