@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.dallaza.chuntian.fragment.mine.WelfareActivity;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -70,6 +71,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** The rows of 我的 start the screens that nothing else starts. */
     private void initMine() {
+        mineRow(R.id.mine_welfare, WelfareActivity.class, "userid");
     }
 
     /** A row of 我的 opens its screen, with the user's uid under uidExtra when it names one. */

@@ -1,8 +1,17 @@
 package com.dallaza.chuntian.interfaces;
 
+import com.dallaza.chuntian.bean.ContinuousSignBean;
+import com.dallaza.chuntian.bean.DurationBean;
+import com.dallaza.chuntian.bean.HisRotaryBean;
+import com.dallaza.chuntian.bean.RotaryBean;
+import com.dallaza.chuntian.bean.SignInBean;
+import com.dallaza.chuntian.bean.TimeBean;
+import com.dallaza.chuntian.bean.VideoBean;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -35,5 +44,31 @@ public interface AppApiService {
     @GET
     Observable<String> doGet(@Url String url,@HeaderMap HashMap<String,Object> header,@QueryMap HashMap<String,Object> body);
 
+    @FormUrlEncoded
+    @POST("/api/v1/consign")
+    Observable<ContinuousSignBean> getCon_SignData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
+    @FormUrlEncoded
+    @POST("/api/v1/duration")
+    Observable<DurationBean> getDurationData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/time")
+    Observable<TimeBean> getTimeData(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("/api/v1/video")
+    Observable<VideoBean> getVideoData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/rotary")
+    Observable<RotaryBean> getRotaryData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/historyrotary")
+    Observable<HisRotaryBean> getHistoryRotaryData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/signin")
+    Observable<SignInBean> getSignInData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 }

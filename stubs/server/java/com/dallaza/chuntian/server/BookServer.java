@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -89,6 +90,8 @@ public class BookServer {
     /** Login identity ("qq:openid", "wx:openid") -> uid. */
     public final Map<String, String> identities = new ConcurrentHashMap<>();
     private int nextUid;
+    /** The server's date: the day of sign-ins and daily limits (a test may move it on). */
+    public LocalDate today;
 
     private BookServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -133,8 +136,10 @@ public class BookServer {
         identities.clear();
         routes.clear();
         nextUid = 1000;
+        today = LocalDate.now();
         new LoginRoutes(this);
         // Each area's calls register here.
+        new WelfareRoutes(this);
     }
 
     public void route(String path, Route route) {

@@ -17,6 +17,10 @@ public class Data {
     public List<Prize> prizes = new ArrayList<>();
     public List<Product> recharge = new ArrayList<>();
     public Version version;
+    /** Gold coins of a sign-in by its day in the streak's cycle; the last is the streak's reward. */
+    public List<Integer> signcoins = new ArrayList<>();
+    /** The six reading times of a day and their gold coins. */
+    public List<ReadReward> readrewards = new ArrayList<>();
 
     public static class Book {
         public int bookid;
@@ -91,6 +95,11 @@ public class Data {
     public static class Prize {
         public int id;
         public String prizename;
+        public int goldcoin;
+    }
+
+    public static class ReadReward {
+        public int minutes;
         public int goldcoin;
     }
 
