@@ -161,6 +161,7 @@ public class WelfareActivity extends BaseActivity implements RewardVideoADListen
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(WelfareActivity.this, SignInActivity.class));
+                sign_true=true;
             }
         });
 
@@ -192,7 +193,7 @@ public class WelfareActivity extends BaseActivity implements RewardVideoADListen
 
                             String string = SharedPreUtils.getInstance().getString(time_data + "video");
                             if(string==""){
-                                binding.welfareVideoTitle.setText("10");
+                                binding.welfareVideoTitle.setText("0/10");
                             }else{
                                 int integer = Integer.parseInt(string);
                                 binding.welfareVideoTitle.setText(integer+"/10");
