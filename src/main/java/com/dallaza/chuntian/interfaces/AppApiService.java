@@ -5,6 +5,13 @@ import com.dallaza.chuntian.bean.DaShangBangBean;
 import com.dallaza.chuntian.bean.LikeBean;
 import com.dallaza.chuntian.bean.PingLunBean;
 import com.dallaza.chuntian.bean.TianjiaPingLunBean;
+import com.dallaza.chuntian.bean.ContinuousSignBean;
+import com.dallaza.chuntian.bean.DurationBean;
+import com.dallaza.chuntian.bean.HisRotaryBean;
+import com.dallaza.chuntian.bean.RotaryBean;
+import com.dallaza.chuntian.bean.SignInBean;
+import com.dallaza.chuntian.bean.TimeBean;
+import com.dallaza.chuntian.bean.VideoBean;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -65,4 +72,32 @@ public interface AppApiService {
     @FormUrlEncoded
     @POST("/api/v1/getdashangbang")
     Observable<DaShangBangBean> getDaShangBangData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/consign")
+    Observable<ContinuousSignBean> getCon_SignData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/duration")
+    Observable<DurationBean> getDurationData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/time")
+    Observable<TimeBean> getTimeData(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("/api/v1/video")
+    Observable<VideoBean> getVideoData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/rotary")
+    Observable<RotaryBean> getRotaryData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/historyrotary")
+    Observable<HisRotaryBean> getHistoryRotaryData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/signin")
+    Observable<SignInBean> getSignInData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 }

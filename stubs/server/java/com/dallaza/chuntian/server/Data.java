@@ -18,6 +18,10 @@ public class Data {
     public List<Product> recharge = new ArrayList<>();
     public Version version;
     public List<Reward> rewards = new ArrayList<>();
+    /** Gold coins of a sign-in by its day in the streak's cycle; the last is the streak's reward. */
+    public List<Integer> signcoins = new ArrayList<>();
+    /** The six reading times of a day and their gold coins. */
+    public List<ReadReward> readrewards = new ArrayList<>();
 
     public static class Book {
         public int bookid;
@@ -103,6 +107,11 @@ public class Data {
     public static class Prize {
         public int id;
         public String prizename;
+        public int goldcoin;
+    }
+
+    public static class ReadReward {
+        public int minutes;
         public int goldcoin;
     }
 
