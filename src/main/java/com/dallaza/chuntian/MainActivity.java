@@ -8,6 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.dallaza.chuntian.fragment.SettingActivity;
+import com.dallaza.chuntian.fragment.mine.activity.AccountActivity;
+import com.dallaza.chuntian.fragment.mine.activity.HelpActivity;
+import com.dallaza.chuntian.fragment.mine.activity.InviteActivity;
+import com.dallaza.chuntian.fragment.mine.activity.InvitionCodeActivity;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -70,6 +75,11 @@ public class MainActivity extends AppCompatActivity {
 
     /** The rows of 我的 start the screens that nothing else starts. */
     private void initMine() {
+        mineRow(R.id.mine_account, AccountActivity.class, "uid");
+        mineRow(R.id.mine_setting, SettingActivity.class, null);
+        mineRow(R.id.mine_help, HelpActivity.class, null);
+        mineRow(R.id.mine_invite, InviteActivity.class, null);
+        mineRow(R.id.mine_invite_code, InvitionCodeActivity.class, null);
     }
 
     /** A row of 我的 opens its screen, with the user's uid under uidExtra when it names one. */

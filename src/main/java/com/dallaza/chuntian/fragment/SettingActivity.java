@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity {
     private void initCach() {
         try {
             String totalCacheSize = CacheDataManager.getTotalCacheSize(this);
-            binding.settingHuancun.setText(totalCacheSize + "MB");
+            binding.settingHuancun.setText(totalCacheSize);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -68,8 +68,7 @@ public class SettingActivity extends BaseActivity {
         });
         binding.settingCache.setOnClickListener(v -> {
             try {
-                // Tapping does nothing when the reported size is exactly "0.0M". The check uses
-                // the raw value, not the "MB" text shown in the label.
+                // Tapping does nothing when the reported size is exactly "0.0M".
                 if (!CacheDataManager.getTotalCacheSize(this).equals("0.0M")) {
                     View inflate = LayoutInflater.from(this).inflate(R.layout.popupwindow_cache, null);
                     // The last argument makes the popup focusable, so the back key closes it

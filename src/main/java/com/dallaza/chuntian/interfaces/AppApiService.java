@@ -1,8 +1,17 @@
 package com.dallaza.chuntian.interfaces;
 
+import com.dallaza.chuntian.bean.ConsumptionBean;
+import com.dallaza.chuntian.bean.GoldGetBean;
+import com.dallaza.chuntian.bean.InviteBean;
+import com.dallaza.chuntian.bean.InviteCodeBean;
+import com.dallaza.chuntian.bean.RechargeListBean;
+import com.dallaza.chuntian.bean.RechargeOrderBean;
+import com.dallaza.chuntian.bean.VersionBean;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -35,5 +44,44 @@ public interface AppApiService {
     @GET
     Observable<String> doGet(@Url String url,@HeaderMap HashMap<String,Object> header,@QueryMap HashMap<String,Object> body);
 
+    @FormUrlEncoded
+    @POST("/api/v1/balance")
+    Observable<BalanceData> getBalanceData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/rechargelist")
+    Observable<RechargeListBean> getRechargeListData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/recharge")
+    Observable<RechargeOrderBean> getRechargeOrderData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/rechargerecord")
+    Observable<ConsumptionBean> getRechargeRecordData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/consumption")
+    Observable<ConsumptionBean> getConsumptionData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/goldget")
+    Observable<GoldGetBean> getGoldGetData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/golduse")
+    Observable<GoldGetBean> getGoldUseData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/version")
+    Observable<VersionBean> getVersionData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/invite")
+    Observable<InviteBean> getInviteData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/invitecode")
+    Observable<InviteCodeBean> getInviteCodeData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
 }

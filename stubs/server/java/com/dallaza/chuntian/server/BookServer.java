@@ -18,8 +18,13 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -73,10 +78,26 @@ public class BookServer {
         public int goldcoin;
         /** Seconds read today, as the reader reports them. */
         public long readSeconds;
+        /** Book coins spent, oldest first: book_title, article_title, create_time, book_coin. */
+        public final List<Map<String, Object>> spent = new ArrayList<>();
+        /** Gold coins earned (+) and used (-), oldest first: goldcoin, datcreate, getway. */
+        public final List<Map<String, Object>> gold = new ArrayList<>();
 
         User(String uid, String name) {
             this.uid = uid;
             this.name = name;
+        }
+
+        /** Spends book coins on a chapter and keeps the record the account lists. */
+        public void spend(String bookTitle, String articleTitle, int coins) {
+            balance -= coins;
+            spent.add(fields("book_title", bookTitle, "article_title", articleTitle, "create_time", now(), "book_coin", coins));
+        }
+
+        /** Earns (coins > 0) or uses (coins < 0) gold coins and keeps the record the account lists. */
+        public void addGold(int coins, String way) {
+            goldcoin += coins;
+            gold.add(fields("goldcoin", coins, "datcreate", now(), "getway", way));
         }
     }
 
@@ -88,6 +109,8 @@ public class BookServer {
     public final Map<String, User> users = new ConcurrentHashMap<>();
     /** Login identity ("qq:openid", "wx:openid") -> uid. */
     public final Map<String, String> identities = new ConcurrentHashMap<>();
+    /** Balance, recharge orders and records; a test's own call may mark an order paid here. */
+    public AccountRoutes account;
     private int nextUid;
 
     private BookServer() throws IOException {
@@ -134,6 +157,8 @@ public class BookServer {
         routes.clear();
         nextUid = 1000;
         new LoginRoutes(this);
+        account = new AccountRoutes(this);
+        new MineRoutes(this);
         // Each area's calls register here.
     }
 
@@ -151,6 +176,11 @@ public class BookServer {
         User user = new User(String.valueOf(nextUid++), name);
         users.put(user.uid, user);
         return user;
+    }
+
+    /** The server's clock as the app shows dates: "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     public static Map<String, Object> ok(Object data) {

@@ -96,7 +96,9 @@ public class Data {
 
     public static class Product {
         public int id;
+        /** Price in fen (hundredths of a yuan). */
         public int nummoney;
+        /** Book coins a paid order adds. */
         public int fen;
         public String vc2prdname;
     }
