@@ -12,6 +12,13 @@ import com.dallaza.chuntian.bean.RotaryBean;
 import com.dallaza.chuntian.bean.SignInBean;
 import com.dallaza.chuntian.bean.TimeBean;
 import com.dallaza.chuntian.bean.VideoBean;
+import com.dallaza.chuntian.bean.ConsumptionBean;
+import com.dallaza.chuntian.bean.GoldGetBean;
+import com.dallaza.chuntian.bean.InviteBean;
+import com.dallaza.chuntian.bean.InviteCodeBean;
+import com.dallaza.chuntian.bean.RechargeListBean;
+import com.dallaza.chuntian.bean.RechargeOrderBean;
+import com.dallaza.chuntian.bean.VersionBean;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -52,6 +59,46 @@ public interface AppApiService {
     @FormUrlEncoded
     @POST("/api/v1/qqlogin")
     Observable<QqLoginBean> getQqLoginData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/balance")
+    Observable<BalanceData> getBalanceData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/rechargelist")
+    Observable<RechargeListBean> getRechargeListData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/recharge")
+    Observable<RechargeOrderBean> getRechargeOrderData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/rechargerecord")
+    Observable<ConsumptionBean> getRechargeRecordData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/consumption")
+    Observable<ConsumptionBean> getConsumptionData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/goldget")
+    Observable<GoldGetBean> getGoldGetData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/golduse")
+    Observable<GoldGetBean> getGoldUseData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/version")
+    Observable<VersionBean> getVersionData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/invite")
+    Observable<InviteBean> getInviteData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/invitecode")
+    Observable<InviteCodeBean> getInviteCodeData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("/api/v1/wxlogin")
