@@ -1,8 +1,13 @@
 package com.dallaza.chuntian.interfaces;
 
+import com.dallaza.chuntian.bean.MuLuBean;
+import com.dallaza.chuntian.bean.ReadTimeBean;
+import com.dallaza.chuntian.model.bean.packages.ChapterInfoPackage;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -35,5 +40,15 @@ public interface AppApiService {
     @GET
     Observable<String> doGet(@Url String url,@HeaderMap HashMap<String,Object> header,@QueryMap HashMap<String,Object> body);
 
+    @FormUrlEncoded
+    @POST("/api/v1/mulu")
+    Observable<MuLuBean> getMuluData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
+    @FormUrlEncoded
+    @POST("/api/v1/chapter")
+    Observable<ChapterInfoPackage> getChapterData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/readtime")
+    Observable<ReadTimeBean> getReadTimeData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 }

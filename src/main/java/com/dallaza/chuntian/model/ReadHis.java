@@ -1,7 +1,11 @@
 package com.dallaza.chuntian.model;
 
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+
 import java.io.Serializable;
 
+@Entity
 public class ReadHis  implements Serializable {
 	/**
 	 * Kept fixed; changing it makes previously serialized instances fail to deserialize with
@@ -9,6 +13,7 @@ public class ReadHis  implements Serializable {
 	 */
 	private static final long serialVersionUID = 12345678L;
 	//基础
+    @Id
     private Long bookid;
     private int flag;
     private String cover;
