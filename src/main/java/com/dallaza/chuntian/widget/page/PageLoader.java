@@ -52,6 +52,8 @@ public class PageLoader {
     private String text = "";
     private List<TxtPage> pages = new ArrayList<>();
     private int pagePos;
+    /** The page a chapter was opened at, kept for when the view gets its size. */
+    private int wantedPos;
     private boolean nightMode;
 
     public PageLoader(PageView pageView) {
@@ -76,13 +78,14 @@ public class PageLoader {
     void prepareDisplay(int w, int h) {
         width = w;
         height = h;
-        cut(pagePos);
+        cut(pages.isEmpty() ? wantedPos : pagePos);
     }
 
     /** Shows a chapter at the given page (past the last page means the last page). */
     public void setChapter(String title, String text, int pagePos) {
         this.title = title == null ? "" : title;
         this.text = text == null ? "" : text;
+        wantedPos = pagePos;
         cut(pagePos);
     }
 
@@ -122,6 +125,11 @@ public class PageLoader {
 
     public int getPageCount() {
         return pages.size();
+    }
+
+    /** The chapter's title, drawn at the top of each page. */
+    public String getTitle() {
+        return title;
     }
 
     /** The lines of the page shown, the title first. */
