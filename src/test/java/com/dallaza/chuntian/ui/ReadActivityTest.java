@@ -136,7 +136,7 @@ public class ReadActivityTest {
     }
 
     @Test
-    public void readingTimeIsStoredAndReportedForTheUserOnly() {
+    public void readingTimeIsStoredAndReported() {
         String uid = server.createUser("读者").uid;
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("login_token", Context.MODE_PRIVATE).edit().putString("uid", uid).commit();
