@@ -19,6 +19,9 @@ import com.dallaza.chuntian.bean.InviteCodeBean;
 import com.dallaza.chuntian.bean.RechargeListBean;
 import com.dallaza.chuntian.bean.RechargeOrderBean;
 import com.dallaza.chuntian.bean.VersionBean;
+import com.dallaza.chuntian.bean.MuLuBean;
+import com.dallaza.chuntian.bean.ReadTimeBean;
+import com.dallaza.chuntian.model.bean.packages.ChapterInfoPackage;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -147,4 +150,16 @@ public interface AppApiService {
     @FormUrlEncoded
     @POST("/api/v1/signin")
     Observable<SignInBean> getSignInData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/mulu")
+    Observable<MuLuBean> getMuluData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/chapter")
+    Observable<ChapterInfoPackage> getChapterData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/readtime")
+    Observable<ReadTimeBean> getReadTimeData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 }

@@ -165,6 +165,7 @@ public class BookServer {
         new LoginRoutes(this);
         account = new AccountRoutes(this);
         new MineRoutes(this);
+        new ReaderRoutes(this);
         // Each area's calls register here.
         new CommentRoutes(this);
         new WelfareRoutes(this);
