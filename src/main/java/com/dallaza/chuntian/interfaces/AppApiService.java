@@ -21,6 +21,10 @@ import com.dallaza.chuntian.bean.RechargeOrderBean;
 import com.dallaza.chuntian.bean.VersionBean;
 import com.dallaza.chuntian.bean.MuLuBean;
 import com.dallaza.chuntian.bean.ReadTimeBean;
+import com.dallaza.chuntian.bean.BookShelfLieBiaoBean;
+import com.dallaza.chuntian.bean.BookShelfTuiJianBean;
+import com.dallaza.chuntian.bean.HotSearchBean;
+import com.dallaza.chuntian.bean.SearchBean;
 import com.dallaza.chuntian.model.bean.packages.ChapterInfoPackage;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -162,4 +166,20 @@ public interface AppApiService {
     @FormUrlEncoded
     @POST("/api/v1/readtime")
     Observable<ReadTimeBean> getReadTimeData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/booklist")
+    Observable<BookShelfLieBiaoBean> getBookShelfLieBiaoData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/bookshelftui")
+    Observable<BookShelfTuiJianBean> getBookShelfTuiData(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("/api/v1/search")
+    Observable<SearchBean> getSearchData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/hotsearch")
+    Observable<HotSearchBean> getHotSearchData(@FieldMap Map<String, String> params);
 }

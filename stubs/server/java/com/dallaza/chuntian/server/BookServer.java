@@ -169,6 +169,8 @@ public class BookServer {
         // Each area's calls register here.
         new CommentRoutes(this);
         new WelfareRoutes(this);
+        new ShelfListRoutes(this);
+        new SearchRoutes(this);
     }
 
     public void route(String path, Route route) {

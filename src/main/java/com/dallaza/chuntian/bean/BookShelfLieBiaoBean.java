@@ -1,0 +1,75 @@
+package com.dallaza.chuntian.bean;
+
+import java.util.List;
+
+/** The user's shelf, getBookShelfLieBiaoData. */
+public class BookShelfLieBiaoBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int count;
+        private List<ListBean> list;
+        /** Kept on the phone: true while the shelf is in edit mode. */
+        private boolean checkall;
+
+        public int getCount() {
+            return count;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public boolean isCheckall() {
+            return checkall;
+        }
+
+        public void setCheckall(boolean checkall) {
+            this.checkall = checkall;
+        }
+
+        public static class ListBean {
+            private int bookid;
+            /** 1 novel, 2 audiobook. */
+            private int type;
+            private String bookname;
+            private String author;
+            private String pic;
+            /** Kept on the phone: selected in edit mode. */
+            private boolean checked;
+
+            public int getBookid() {
+                return bookid;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public String getBookname() {
+                return bookname;
+            }
+
+            public String getAuthor() {
+                return author;
+            }
+
+            public String getPic() {
+                return pic;
+            }
+
+            public boolean isChecked() {
+                return checked;
+            }
+
+            public void setChecked(boolean checked) {
+                this.checked = checked;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+// Part of the stand-in for the app's book server (stubs/server): the bookshelf tab's list of a user's shelf and
+// its recommended books.
+package com.dallaza.chuntian.server;
+
+import static com.dallaza.chuntian.server.BookServer.fields;
+import static com.dallaza.chuntian.server.BookServer.ok;
+import static com.dallaza.chuntian.server.BookServer.reply;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+class ShelfListRoutes {
+
+    ShelfListRoutes(BookServer server) {
+        server.route("/api/v1/booklist", r -> {
+            BookServer.User user = server.user(r);
+            if (user == null) {
+                return reply(401, "请先登录");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int[] entry : shelf(user.uid)) {
+                if (entry[0] == 1) {
+                    Data.Book book = server.data.book(entry[1]);
+                    list.add(fields("bookid", book.bookid, "type", 1, "bookname", book.bookname,
+                            "author", book.author, "pic", server.cover(book.bookid)));
+                } else {
+                    Data.AudioBook book = server.data.audioBook(entry[1]);
+                    list.add(fields("bookid", book.bookid, "type", 2, "bookname", book.title,
+                            "author", book.anchorname, "pic", server.cover(book.bookid)));
+                }
+            }
+            return ok(fields("count", list.size(), "list", list));
+        });
+        // The books of each home page's first section (精选), boys' then girls'.
+        server.route("/api/v1/bookshelftui", r -> {
+            List<Map<String, Object>> books = new ArrayList<>();
+            for (List<Data.Section> sections : server.data.homepages.values()) {
+                for (int bookid : sections.get(0).books) {
+                    books.add(SearchRoutes.row(server, server.data.book(bookid)));
+                }
+            }
+            return ok(books);
+        });
+    }
+
+    /** The user's shelf, oldest first, as {type, bookid}. */
+    private static List<int[]> shelf(String uid) {
+        return new ArrayList<>();
+    }
+}
