@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
@@ -73,6 +74,8 @@ public class BookServer {
         public int goldcoin;
         /** Seconds read today, as the reader reports them. */
         public long readSeconds;
+        /** Paid audiobook chapters bought. */
+        public final Set<Integer> boughtChapters = ConcurrentHashMap.newKeySet();
 
         User(String uid, String name) {
             this.uid = uid;
@@ -135,6 +138,9 @@ public class BookServer {
         nextUid = 1000;
         new LoginRoutes(this);
         // Each area's calls register here.
+        new ShelfRoutes(this);
+        new DetailsRoutes(this);
+        new AudioRoutes(this);
     }
 
     public void route(String path, Route route) {
