@@ -11,10 +11,10 @@ import com.dallaza.chuntian.App;
 public class SharedPreUtils {
 
     private static SharedPreUtils instance;
-    private final SharedPreferences preferences;
 
-    private SharedPreUtils() {
-        preferences = App.getContext().getSharedPreferences("shared_pre", Context.MODE_PRIVATE);
+    /** Looked up on each use, so the store is always the running application's. */
+    private SharedPreferences preferences() {
+        return App.getContext().getSharedPreferences("shared_pre", Context.MODE_PRIVATE);
     }
 
     public static synchronized SharedPreUtils getInstance() {
@@ -25,10 +25,10 @@ public class SharedPreUtils {
     }
 
     public String getString(String key) {
-        return preferences.getString(key, "");
+        return preferences().getString(key, "");
     }
 
     public void putString(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
     }
 }
