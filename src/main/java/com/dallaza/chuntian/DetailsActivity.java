@@ -677,7 +677,7 @@ public class DetailsActivity extends BaseActivity {
                                                 });
                                     }else {
                                         startActivity(new Intent(DetailsActivity.this, AuthActivity.class));
-                                        SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
+                                        sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
                                         String uid= sharedPreferences.getString("uid", "0");
                                         if (uid != null) {
 

@@ -11,4 +11,8 @@ public class LikeBean {
     public int getCode() {
         return code;
     }
+
+    public String getMsg() {
+        return msg;
+    }
 }

@@ -34,7 +34,7 @@ class AudioRoutes {
     }
 
     /** vip 3 for a paid chapter the user bought. */
-    private static int vip(BookServer.User user, Data.AudioChapter c) {
+    static int vip(BookServer.User user, Data.AudioChapter c) {
         return c.vip == 2 && user != null && user.boughtChapters.contains(c.chapterid) ? 3 : c.vip;
     }
 

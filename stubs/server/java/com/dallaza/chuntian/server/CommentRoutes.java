@@ -81,7 +81,7 @@ class CommentRoutes {
     }
 
     /** flag "1" likes, "2" takes the like back; each user likes a comment at most once. */
-    private static Object like(BookServer server, BookServer.Request r) {
+    static Object like(BookServer server, BookServer.Request r) {
         BookServer.User user = server.user(r);
         Data.Comment c = comment(server, r.getInt("commentid", -1));
         if (user == null) {
@@ -131,7 +131,7 @@ class CommentRoutes {
         return null;
     }
 
-    private static Map<String, Object> row(BookServer server, Data.Comment c) {
+    static Map<String, Object> row(BookServer server, Data.Comment c) {
         BookServer.User author = server.users.get(c.userid);
         return fields("commentid", c.commentid, "userid", c.userid, "username", c.username,
                 "pic", author == null ? null : author.iconurl, "content", c.content, "datcomment", c.datcomment,

@@ -32,7 +32,8 @@ class ReaderRoutes {
                 return reply(404, "书籍不存在");
             }
             for (Data.AudioChapter c : book.chapters) {
-                all.add(fields("chapterid", c.chapterid, "title", c.title, "vip", c.vip, "price", c.price));
+                all.add(fields("chapterid", c.chapterid, "title", c.title, "vip", AudioRoutes.vip(server.user(r), c),
+                        "price", c.price));
             }
         } else {
             Data.Book book = server.data.book(bookid);

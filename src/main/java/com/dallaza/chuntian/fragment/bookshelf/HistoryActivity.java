@@ -30,8 +30,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.HashMap;
 
 /**
- * 阅读历史: BookRepository's records, newest first. A book record reopens the reader at its
- * chapter; an audio record (flag 2) fetches its chapter again and opens the player.
+ * 阅读历史: BookRepository's records, newest first. A book record reopens the reader where it
+ * was left; an audio record (flag 2) fetches its chapter again and opens the player.
  */
 public class HistoryActivity extends BaseActivity {
     private ActivityHistoryBinding binding;
@@ -70,7 +70,6 @@ public class HistoryActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("bookinfo", collBookBean);
                 intent.putExtra("extra_coll_book", bundle);
-                intent.putExtra("chapters_id", readHis.getChapterid() + "");
                 intent.putExtra("pos", readHis.getChapterpos());
                 startActivity(intent);
             }

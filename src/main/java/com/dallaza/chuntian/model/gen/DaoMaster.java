@@ -22,12 +22,14 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void createAllTables(Database db, boolean ifNotExists) {
         ReadHisDao.createTable(db, ifNotExists);
         ChapterInfoBeanDao.createTable(db, ifNotExists);
+        MusicDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
         ReadHisDao.dropTable(db, ifExists);
         ChapterInfoBeanDao.dropTable(db, ifExists);
+        MusicDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -38,6 +40,7 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, SCHEMA_VERSION);
         registerDaoClass(ReadHisDao.class);
         registerDaoClass(ChapterInfoBeanDao.class);
+        registerDaoClass(MusicDao.class);
     }
 
     public DaoSession newSession() {

@@ -1,5 +1,6 @@
 package com.dallaza.chuntian.model.gen;
 
+import com.dallaza.chuntian.model.Music;
 import com.dallaza.chuntian.model.ReadHis;
 import com.dallaza.chuntian.model.bean.ChapterInfoBean;
 
@@ -19,9 +20,11 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig readHisDaoConfig;
     private final DaoConfig chapterInfoBeanDaoConfig;
+    private final DaoConfig musicDaoConfig;
 
     private final ReadHisDao readHisDao;
     private final ChapterInfoBeanDao chapterInfoBeanDao;
+    private final MusicDao musicDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -33,16 +36,22 @@ public class DaoSession extends AbstractDaoSession {
         chapterInfoBeanDaoConfig = daoConfigMap.get(ChapterInfoBeanDao.class).clone();
         chapterInfoBeanDaoConfig.initIdentityScope(type);
 
+        musicDaoConfig = daoConfigMap.get(MusicDao.class).clone();
+        musicDaoConfig.initIdentityScope(type);
+
         readHisDao = new ReadHisDao(readHisDaoConfig, this);
         chapterInfoBeanDao = new ChapterInfoBeanDao(chapterInfoBeanDaoConfig, this);
+        musicDao = new MusicDao(musicDaoConfig, this);
 
         registerDao(ReadHis.class, readHisDao);
         registerDao(ChapterInfoBean.class, chapterInfoBeanDao);
+        registerDao(Music.class, musicDao);
     }
 
     public void clear() {
         readHisDaoConfig.clearIdentityScope();
         chapterInfoBeanDaoConfig.clearIdentityScope();
+        musicDaoConfig.clearIdentityScope();
     }
 
     public ReadHisDao getReadHisDao() {
@@ -51,5 +60,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public ChapterInfoBeanDao getChapterInfoBeanDao() {
         return chapterInfoBeanDao;
+    }
+
+    public MusicDao getMusicDao() {
+        return musicDao;
     }
 }

@@ -105,8 +105,6 @@ public class MuLuActivity extends BaseActivity {
                 binding.positiveMulu.setVisibility(View.VISIBLE);
                 binding.sequenceMulu.setVisibility(View.GONE);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MuLuActivity.this);
-                linearLayoutManager.setStackFromEnd(true);//在页边处开始布局
-                linearLayoutManager.setReverseLayout(true);//从末尾开始布局
                 initData(linearLayoutManager);
 
             }
@@ -119,8 +117,6 @@ public class MuLuActivity extends BaseActivity {
                 binding.sequenceMulu.setVisibility(View.VISIBLE);
                 binding.positiveMulu.setVisibility(View.GONE);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MuLuActivity.this);
-                linearLayoutManager.setStackFromEnd(true);//在页边处开始布局
-                linearLayoutManager.setReverseLayout(true);//从末尾开始布局
                 initData(linearLayoutManager);
 
             }

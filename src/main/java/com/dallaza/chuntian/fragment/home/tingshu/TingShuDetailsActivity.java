@@ -32,6 +32,7 @@ import com.dallaza.chuntian.bean.TingshuDetailsPLBean;
 import com.dallaza.chuntian.databinding.ActivityTingShuDetailsBinding;
 import com.dallaza.chuntian.fragment.home.dashang.DaShangBangActivity;
 import com.dallaza.chuntian.fragment.home.mulu.MuLuActivity;
+import com.dallaza.chuntian.fragment.home.pinglun.AllCommentActivity;
 import com.dallaza.chuntian.fragment.home.tingshu.adapter.TSDetailsAdapter;
 import com.dallaza.chuntian.fragment.home.tingshu.adapter.TingShuPingLunAdapter;
 import com.dallaza.chuntian.login.AuthActivity;
@@ -90,8 +91,9 @@ public class TingShuDetailsActivity extends BaseActivity {
         // sends unchanged and the comment button below passes on as "bookid".
         initData();
         binding.detailsTingshuButChankan.setOnClickListener(v -> {//查看全部评论
-            Intent intent = new Intent(TingShuDetailsActivity.this, AllPLActivity.class);
+            Intent intent = new Intent(TingShuDetailsActivity.this, AllCommentActivity.class);
             intent.putExtra("bookid",id);
+            intent.putExtra("userid",getSharedPreferences("login_token", MODE_PRIVATE).getString("uid", "0"));
             startActivity(intent);
         });
         // Only "1" loads banner ads. "0", which is also the result when the preference was never
@@ -221,7 +223,7 @@ public class TingShuDetailsActivity extends BaseActivity {
     /**
      * Comments are fetched again each time the screen returns to the foreground. The count and the
      * like states are then rebuilt from the server, for example after returning from
-     * AllPLActivity.
+     * AllCommentActivity.
      */
     @Override
     protected void onResume() {
