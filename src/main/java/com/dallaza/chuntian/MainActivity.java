@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.dallaza.chuntian.fragment.BookshelfFragment;
 import com.dallaza.chuntian.login.AuthActivity;
 import com.dallaza.chuntian.fragment.mine.WelfareActivity;
 import com.dallaza.chuntian.fragment.SettingActivity;
@@ -59,6 +60,7 @@ public class MainActivity extends AppCompatActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        addPage(R.id.page_shelf, new BookshelfFragment());
         initMine();
         if ("mine".equals(getIntent().getStringExtra("mine"))) {
             mainTab.getTabAt(3).select();

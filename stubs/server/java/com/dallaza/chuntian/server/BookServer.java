@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
@@ -79,6 +80,8 @@ public class BookServer {
         public int goldcoin;
         /** Seconds read today, as the reader reports them. */
         public long readSeconds;
+        /** Paid audiobook chapters bought. */
+        public final Set<Integer> boughtChapters = ConcurrentHashMap.newKeySet();
         /** Ids of the comments this user liked. */
         public final java.util.Set<Integer> likedComments = ConcurrentHashMap.newKeySet();
         /** Book coins spent, oldest first: book_title, article_title, create_time, book_coin. */
@@ -167,6 +170,9 @@ public class BookServer {
         new MineRoutes(this);
         new ReaderRoutes(this);
         // Each area's calls register here.
+        new ShelfRoutes(this);
+        new DetailsRoutes(this);
+        new AudioRoutes(this);
         new CommentRoutes(this);
         new WelfareRoutes(this);
         new ShelfListRoutes(this);

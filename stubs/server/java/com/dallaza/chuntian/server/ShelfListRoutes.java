@@ -1,5 +1,5 @@
-// Part of the stand-in for the app's book server (stubs/server): the bookshelf tab's list of a user's shelf and
-// its recommended books.
+// Part of the stand-in for the app's book server (stubs/server): the bookshelf tab's list of a user's shelf (kept
+// by ShelfRoutes) and its recommended books.
 package com.dallaza.chuntian.server;
 
 import static com.dallaza.chuntian.server.BookServer.fields;
@@ -19,13 +19,13 @@ class ShelfListRoutes {
                 return reply(401, "请先登录");
             }
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int[] entry : shelf(user.uid)) {
-                if (entry[0] == 1) {
-                    Data.Book book = server.data.book(entry[1]);
+            for (ShelfRoutes.Entry entry : ShelfRoutes.shelf(user.uid)) {
+                if (entry.type == 1) {
+                    Data.Book book = server.data.book(entry.bookid);
                     list.add(fields("bookid", book.bookid, "type", 1, "bookname", book.bookname,
                             "author", book.author, "pic", server.cover(book.bookid)));
                 } else {
-                    Data.AudioBook book = server.data.audioBook(entry[1]);
+                    Data.AudioBook book = server.data.audioBook(entry.bookid);
                     list.add(fields("bookid", book.bookid, "type", 2, "bookname", book.title,
                             "author", book.anchorname, "pic", server.cover(book.bookid)));
                 }
@@ -42,10 +42,5 @@ class ShelfListRoutes {
             }
             return ok(books);
         });
-    }
-
-    /** The user's shelf, oldest first, as {type, bookid}. */
-    private static List<int[]> shelf(String uid) {
-        return new ArrayList<>();
     }
 }
