@@ -438,13 +438,15 @@ public class BookshelfFragment extends BaseFragment {
                                     mainActivity.setQuanVisible(View.GONE);
                                 }
                             });
-                            // Cancel clears the selection through the adapter but stays in edit
-                            // mode. If the delete button is then pressed with no ids collected,
+                            // Cancel clears the selection (the adapter's checks and the collected
+                            // ids) but stays in edit mode. If the delete button is then pressed,
                             // initDelete sees "quxiao" and leaves edit mode without a request.
                             mainActivity.setQuXiaoOnClick(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     type = "quxiao";
+                                    xiaoShuoId = "";
+                                    tingShuId = "";
                                     bookShelfLieBiaoAdapter.multipleChoose(-2);
                                     mainActivity.setXuanVisible(View.GONE);
                                     mainActivity.setQuanVisible(View.VISIBLE);
