@@ -362,11 +362,7 @@ public class GirlsAdapter extends RecyclerView.Adapter {
                 /*RuKengViewHolder*/
                 RuKengViewHolder ruKengHolder = (RuKengViewHolder) holder;
                 if (data.get(position).getSecid() == 19) {
-                    // Every pass overwrites the same title, so the row ends up showing the title
-                    // of the last section in the whole list, not necessarily section 19's.
-                    for (int i = 0; i < data.size(); i++) {
-                        ruKengHolder.boys_title.setText(data.get(i).getSectitle());
-                    }
+                    ruKengHolder.boys_title.setText(data.get(position).getSectitle());
                 }
                 ruKengHolder.rukeng_recycle.setLayoutManager(new LinearLayoutManager(context));
                 ChaoRenAdapter chaoRenAdapter = new ChaoRenAdapter(data, context);

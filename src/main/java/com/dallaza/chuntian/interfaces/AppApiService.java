@@ -1,8 +1,15 @@
 package com.dallaza.chuntian.interfaces;
 
+import com.dallaza.chuntian.bean.BookLikedBean;
+import com.dallaza.chuntian.bean.HomePagerInfo;
+import com.dallaza.chuntian.bean.HuanYiPiBean;
+import com.dallaza.chuntian.bean.LianGengBean;
+import com.dallaza.chuntian.bean.MoreBean;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -35,5 +42,23 @@ public interface AppApiService {
     @GET
     Observable<String> doGet(@Url String url,@HeaderMap HashMap<String,Object> header,@QueryMap HashMap<String,Object> body);
 
+    @FormUrlEncoded
+    @POST(Constrant.URL.COLUMN_MANAGER)
+    Observable<HomePagerInfo> getHomePagerInfo(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
+    @FormUrlEncoded
+    @POST("/api/v1/getbookliked")
+    Observable<BookLikedBean> getBookLikedData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/gethuanyipi")
+    Observable<HuanYiPiBean> getHuanYiPiData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getmore")
+    Observable<MoreBean> getMore(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getranking")
+    Observable<LianGengBean> getLianGengData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 }

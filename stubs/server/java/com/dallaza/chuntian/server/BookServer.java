@@ -135,6 +135,7 @@ public class BookServer {
         nextUid = 1000;
         new LoginRoutes(this);
         // Each area's calls register here.
+        new HomeRoutes(this);
     }
 
     public void route(String path, Route route) {
