@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.dallaza.chuntian.fragment.home.GirlsFragment;
+import com.dallaza.chuntian.fragment.home.RecommendFragment;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -42,6 +44,9 @@ public class MainActivity extends AppCompatActivity {
                 for (int i = 0; i < pages.length; i++) {
                     pages[i].setVisibility(i == tab.getPosition() ? View.VISIBLE : View.GONE);
                 }
+                if (tab.getPosition() == 1) {
+                    initStore();
+                }
             }
 
             @Override
@@ -66,6 +71,12 @@ public class MainActivity extends AppCompatActivity {
 
     private String uid() {
         return getSharedPreferences("login_token", MODE_PRIVATE).getString("uid", "0");
+    }
+
+    /** 书城's top tabs 推荐 and 女生, loaded when 书城 first shows. */
+    private void initStore() {
+        addPage(R.id.store_recommend, new RecommendFragment());
+        addPage(R.id.store_girls, new GirlsFragment());
     }
 
     /** The rows of 我的 start the screens that nothing else starts. */

@@ -6,6 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallaza.chuntian.server.BookServer;
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +29,14 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        BookServer.fresh();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // 书城, once 推荐's sections have come from the server, and a moment for their covers.
+        ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(1).select();
+        RecyclerView sections = main.findViewById(R.id.recommend_recycle);
+        Waits.until(() -> sections.getAdapter() != null);
+        long covers = System.currentTimeMillis() + 2000;
+        Waits.until(() -> System.currentTimeMillis() > covers);
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
