@@ -18,9 +18,16 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
@@ -73,10 +80,30 @@ public class BookServer {
         public int goldcoin;
         /** Seconds read today, as the reader reports them. */
         public long readSeconds;
+        /** Paid audiobook chapters bought. */
+        public final Set<Integer> boughtChapters = ConcurrentHashMap.newKeySet();
+        /** Ids of the comments this user liked. */
+        public final java.util.Set<Integer> likedComments = ConcurrentHashMap.newKeySet();
+        /** Book coins spent, oldest first: book_title, article_title, create_time, book_coin. */
+        public final List<Map<String, Object>> spent = new ArrayList<>();
+        /** Gold coins earned (+) and used (-), oldest first: goldcoin, datcreate, getway. */
+        public final List<Map<String, Object>> gold = new ArrayList<>();
 
         User(String uid, String name) {
             this.uid = uid;
             this.name = name;
+        }
+
+        /** Spends book coins on a chapter and keeps the record the account lists. */
+        public void spend(String bookTitle, String articleTitle, int coins) {
+            balance -= coins;
+            spent.add(fields("book_title", bookTitle, "article_title", articleTitle, "create_time", now(), "book_coin", coins));
+        }
+
+        /** Earns (coins > 0) or uses (coins < 0) gold coins and keeps the record the account lists. */
+        public void addGold(int coins, String way) {
+            goldcoin += coins;
+            gold.add(fields("goldcoin", coins, "datcreate", now(), "getway", way));
         }
     }
 
@@ -88,7 +115,11 @@ public class BookServer {
     public final Map<String, User> users = new ConcurrentHashMap<>();
     /** Login identity ("qq:openid", "wx:openid") -> uid. */
     public final Map<String, String> identities = new ConcurrentHashMap<>();
+    /** Balance, recharge orders and records; a test's own call may mark an order paid here. */
+    public AccountRoutes account;
     private int nextUid;
+    /** The server's date: the day of sign-ins and daily limits (a test may move it on). */
+    public LocalDate today;
 
     private BookServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -133,8 +164,17 @@ public class BookServer {
         identities.clear();
         routes.clear();
         nextUid = 1000;
+        today = LocalDate.now();
         new LoginRoutes(this);
+        account = new AccountRoutes(this);
+        new MineRoutes(this);
+        new ReaderRoutes(this);
         // Each area's calls register here.
+        new ShelfRoutes(this);
+        new DetailsRoutes(this);
+        new AudioRoutes(this);
+        new CommentRoutes(this);
+        new WelfareRoutes(this);
         new HomeRoutes(this);
     }
 
@@ -152,6 +192,11 @@ public class BookServer {
         User user = new User(String.valueOf(nextUid++), name);
         users.put(user.uid, user);
         return user;
+    }
+
+    /** The server's clock as the app shows dates: "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     public static Map<String, Object> ok(Object data) {
