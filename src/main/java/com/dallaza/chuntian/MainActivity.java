@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.dallaza.chuntian.fragment.BookshelfFragment;
+import com.dallaza.chuntian.fragment.home.GirlsFragment;
+import com.dallaza.chuntian.fragment.home.RecommendFragment;
 import com.dallaza.chuntian.login.AuthActivity;
 import com.dallaza.chuntian.fragment.mine.WelfareActivity;
 import com.dallaza.chuntian.fragment.SettingActivity;
@@ -50,6 +52,9 @@ public class MainActivity extends AppCompatActivity {
                 for (int i = 0; i < pages.length; i++) {
                     pages[i].setVisibility(i == tab.getPosition() ? View.VISIBLE : View.GONE);
                 }
+                if (tab.getPosition() == 1) {
+                    initStore();
+                }
             }
 
             @Override
@@ -75,6 +80,12 @@ public class MainActivity extends AppCompatActivity {
 
     private String uid() {
         return getSharedPreferences("login_token", MODE_PRIVATE).getString("uid", "0");
+    }
+
+    /** 书城's top tabs 推荐 and 女生, loaded when 书城 first shows. */
+    private void initStore() {
+        addPage(R.id.store_recommend, new RecommendFragment());
+        addPage(R.id.store_girls, new GirlsFragment());
     }
 
     /** The rows of 我的 start the screens that nothing else starts. */

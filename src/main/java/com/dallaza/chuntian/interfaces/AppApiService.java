@@ -36,6 +36,11 @@ import com.dallaza.chuntian.bean.TingShuCaiXiHuanBean;
 import com.dallaza.chuntian.bean.TingShuDetailsBean;
 import com.dallaza.chuntian.bean.TingshuDetailsPLBean;
 import com.dallaza.chuntian.bean.XiangQingPingLunBean;
+import com.dallaza.chuntian.bean.BookLikedBean;
+import com.dallaza.chuntian.bean.HomePagerInfo;
+import com.dallaza.chuntian.bean.HuanYiPiBean;
+import com.dallaza.chuntian.bean.LianGengBean;
+import com.dallaza.chuntian.bean.MoreBean;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -224,6 +229,26 @@ public interface AppApiService {
     @FormUrlEncoded
     @POST(Constrant.URL.BOYS_TINGSHUSHOUYE)
     Observable<TingShuCaiXiHuanBean> getTingShuShouYeData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST(Constrant.URL.COLUMN_MANAGER)
+    Observable<HomePagerInfo> getHomePagerInfo(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getbookliked")
+    Observable<BookLikedBean> getBookLikedData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/gethuanyipi")
+    Observable<HuanYiPiBean> getHuanYiPiData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getmore")
+    Observable<MoreBean> getMore(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getranking")
+    Observable<LianGengBean> getLianGengData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("/api/v1/booklist")

@@ -175,6 +175,7 @@ public class BookServer {
         new AudioRoutes(this);
         new CommentRoutes(this);
         new WelfareRoutes(this);
+        new HomeRoutes(this);
         new ShelfListRoutes(this);
         new SearchRoutes(this);
     }
