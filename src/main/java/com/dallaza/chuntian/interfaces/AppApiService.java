@@ -1,8 +1,15 @@
 package com.dallaza.chuntian.interfaces;
 
+import com.dallaza.chuntian.bean.FLBean;
+import com.dallaza.chuntian.bean.FLListBean;
+import com.dallaza.chuntian.bean.FenLeiGDBean;
+import com.dallaza.chuntian.bean.FenLeiGDZhanKaiBean;
+import com.dallaza.chuntian.bean.XiaoShuoFLBean;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -35,5 +42,23 @@ public interface AppApiService {
     @GET
     Observable<String> doGet(@Url String url,@HeaderMap HashMap<String,Object> header,@QueryMap HashMap<String,Object> body);
 
+    @FormUrlEncoded
+    @POST("/api/v1/getfldata")
+    Observable<FLBean> getFLData(@FieldMap Map<String, String> params);
 
+    @FormUrlEncoded
+    @POST("/api/v1/getfllistdata")
+    Observable<FLListBean> getFLListData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getxiaoshuofldata")
+    Observable<XiaoShuoFLBean> getXiaoShuoFLData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getflgdfldata")
+    Observable<FenLeiGDBean> getFLGDFLData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getflgdfzhankaildata")
+    Observable<FenLeiGDZhanKaiBean> getFLGDFZhanKaiLData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 }

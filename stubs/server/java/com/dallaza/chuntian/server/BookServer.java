@@ -134,6 +134,7 @@ public class BookServer {
         routes.clear();
         nextUid = 1000;
         new LoginRoutes(this);
+        new CategoryRoutes(this);
         // Each area's calls register here.
     }
 
