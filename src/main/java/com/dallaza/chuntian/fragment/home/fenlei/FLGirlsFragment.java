@@ -42,7 +42,7 @@ public class FLGirlsFragment extends BaseFragment {
 
     private FenleiLayoutBinding binding;
     /**
-     * Page starts at 1 and only load-more changes it.
+     * Page starts at 1 for each new list and load-more raises it.
      */
     private int page = 1;
     /**
@@ -75,6 +75,7 @@ public class FLGirlsFragment extends BaseFragment {
     }
 
     private void initDetailsData() {
+        page = 1;
         HashMap<String, String> params = new HashMap<>();
         params.put("page",page+"");
         params.put("words", words);
