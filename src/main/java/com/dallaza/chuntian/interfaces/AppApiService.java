@@ -1,5 +1,17 @@
 package com.dallaza.chuntian.interfaces;
 
+import com.dallaza.chuntian.bean.QqLoginBean;
+import com.dallaza.chuntian.bean.DaShangBangBean;
+import com.dallaza.chuntian.bean.LikeBean;
+import com.dallaza.chuntian.bean.PingLunBean;
+import com.dallaza.chuntian.bean.TianjiaPingLunBean;
+import com.dallaza.chuntian.bean.ContinuousSignBean;
+import com.dallaza.chuntian.bean.DurationBean;
+import com.dallaza.chuntian.bean.HisRotaryBean;
+import com.dallaza.chuntian.bean.RotaryBean;
+import com.dallaza.chuntian.bean.SignInBean;
+import com.dallaza.chuntian.bean.TimeBean;
+import com.dallaza.chuntian.bean.VideoBean;
 import com.dallaza.chuntian.bean.FLBean;
 import com.dallaza.chuntian.bean.FLListBean;
 import com.dallaza.chuntian.bean.FenLeiGDBean;
@@ -41,6 +53,58 @@ public interface AppApiService {
      */
     @GET
     Observable<String> doGet(@Url String url,@HeaderMap HashMap<String,Object> header,@QueryMap HashMap<String,Object> body);
+
+    @FormUrlEncoded
+    @POST("/api/v1/qqlogin")
+    Observable<QqLoginBean> getQqLoginData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/wxlogin")
+    Observable<QqLoginBean> getWXLoginData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getpinglunall")
+    Observable<PingLunBean> getPingLunAllData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/tianjiapinglun")
+    Observable<TianjiaPingLunBean> getTianJiaPingLun(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/commentlike")
+    Observable<LikeBean> getLikeData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getdashangbang")
+    Observable<DaShangBangBean> getDaShangBangData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/consign")
+    Observable<ContinuousSignBean> getCon_SignData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/duration")
+    Observable<DurationBean> getDurationData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/time")
+    Observable<TimeBean> getTimeData(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("/api/v1/video")
+    Observable<VideoBean> getVideoData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/rotary")
+    Observable<RotaryBean> getRotaryData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/historyrotary")
+    Observable<HisRotaryBean> getHistoryRotaryData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/signin")
+    Observable<SignInBean> getSignInData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("/api/v1/getfldata")

@@ -17,6 +17,11 @@ public class Data {
     public List<Prize> prizes = new ArrayList<>();
     public List<Product> recharge = new ArrayList<>();
     public Version version;
+    public List<Reward> rewards = new ArrayList<>();
+    /** Gold coins of a sign-in by its day in the streak's cycle; the last is the streak's reward. */
+    public List<Integer> signcoins = new ArrayList<>();
+    /** The six reading times of a day and their gold coins. */
+    public List<ReadReward> readrewards = new ArrayList<>();
 
     public static class Book {
         public int bookid;
@@ -88,9 +93,25 @@ public class Data {
         public int likedcount;
     }
 
+    /** One reward a reader gave a book. */
+    public static class Reward {
+        public int bookid;
+        /** 1 novel, 2 audiobook. */
+        public int type;
+        public String userid;
+        public String username;
+        /** Book coins. */
+        public int amount;
+    }
+
     public static class Prize {
         public int id;
         public String prizename;
+        public int goldcoin;
+    }
+
+    public static class ReadReward {
+        public int minutes;
         public int goldcoin;
     }
 
