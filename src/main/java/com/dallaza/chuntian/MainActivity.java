@@ -8,8 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.dallaza.chuntian.fragment.home.GirlsFragment;
+import com.dallaza.chuntian.fragment.home.RecommendFragment;
 import com.dallaza.chuntian.login.AuthActivity;
 import com.dallaza.chuntian.fragment.mine.WelfareActivity;
+import com.dallaza.chuntian.fragment.SettingActivity;
+import com.dallaza.chuntian.fragment.mine.activity.AccountActivity;
+import com.dallaza.chuntian.fragment.mine.activity.HelpActivity;
+import com.dallaza.chuntian.fragment.mine.activity.InviteActivity;
+import com.dallaza.chuntian.fragment.mine.activity.InvitionCodeActivity;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -44,6 +51,9 @@ public class MainActivity extends AppCompatActivity {
                 for (int i = 0; i < pages.length; i++) {
                     pages[i].setVisibility(i == tab.getPosition() ? View.VISIBLE : View.GONE);
                 }
+                if (tab.getPosition() == 1) {
+                    initStore();
+                }
             }
 
             @Override
@@ -70,10 +80,21 @@ public class MainActivity extends AppCompatActivity {
         return getSharedPreferences("login_token", MODE_PRIVATE).getString("uid", "0");
     }
 
+    /** 书城's top tabs 推荐 and 女生, loaded when 书城 first shows. */
+    private void initStore() {
+        addPage(R.id.store_recommend, new RecommendFragment());
+        addPage(R.id.store_girls, new GirlsFragment());
+    }
+
     /** The rows of 我的 start the screens that nothing else starts. */
     private void initMine() {
         mineRow(R.id.mine_login, AuthActivity.class, null);
         mineRow(R.id.mine_welfare, WelfareActivity.class, "userid");
+        mineRow(R.id.mine_account, AccountActivity.class, "uid");
+        mineRow(R.id.mine_setting, SettingActivity.class, null);
+        mineRow(R.id.mine_help, HelpActivity.class, null);
+        mineRow(R.id.mine_invite, InviteActivity.class, null);
+        mineRow(R.id.mine_invite_code, InvitionCodeActivity.class, null);
     }
 
     /** A row of 我的 opens its screen, with the user's uid under uidExtra when it names one. */

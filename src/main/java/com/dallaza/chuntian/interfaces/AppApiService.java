@@ -12,6 +12,31 @@ import com.dallaza.chuntian.bean.RotaryBean;
 import com.dallaza.chuntian.bean.SignInBean;
 import com.dallaza.chuntian.bean.TimeBean;
 import com.dallaza.chuntian.bean.VideoBean;
+import com.dallaza.chuntian.bean.ConsumptionBean;
+import com.dallaza.chuntian.bean.GoldGetBean;
+import com.dallaza.chuntian.bean.InviteBean;
+import com.dallaza.chuntian.bean.InviteCodeBean;
+import com.dallaza.chuntian.bean.RechargeListBean;
+import com.dallaza.chuntian.bean.RechargeOrderBean;
+import com.dallaza.chuntian.bean.VersionBean;
+import com.dallaza.chuntian.bean.MuLuBean;
+import com.dallaza.chuntian.bean.ReadTimeBean;
+import com.dallaza.chuntian.model.bean.packages.ChapterInfoPackage;
+import com.dallaza.chuntian.bean.BookShelfAddBean;
+import com.dallaza.chuntian.bean.BookShelfDeleteBean;
+import com.dallaza.chuntian.bean.CaiXiHuanBean;
+import com.dallaza.chuntian.bean.DetailsBean;
+import com.dallaza.chuntian.bean.PayBean;
+import com.dallaza.chuntian.bean.TSYinPinXinXiBean;
+import com.dallaza.chuntian.bean.TingShuCaiXiHuanBean;
+import com.dallaza.chuntian.bean.TingShuDetailsBean;
+import com.dallaza.chuntian.bean.TingshuDetailsPLBean;
+import com.dallaza.chuntian.bean.XiangQingPingLunBean;
+import com.dallaza.chuntian.bean.BookLikedBean;
+import com.dallaza.chuntian.bean.HomePagerInfo;
+import com.dallaza.chuntian.bean.HuanYiPiBean;
+import com.dallaza.chuntian.bean.LianGengBean;
+import com.dallaza.chuntian.bean.MoreBean;
 import com.dallaza.chuntian.bean.FLBean;
 import com.dallaza.chuntian.bean.FLListBean;
 import com.dallaza.chuntian.bean.FenLeiGDBean;
@@ -57,6 +82,46 @@ public interface AppApiService {
     @FormUrlEncoded
     @POST("/api/v1/qqlogin")
     Observable<QqLoginBean> getQqLoginData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/balance")
+    Observable<BalanceData> getBalanceData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/rechargelist")
+    Observable<RechargeListBean> getRechargeListData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/recharge")
+    Observable<RechargeOrderBean> getRechargeOrderData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/rechargerecord")
+    Observable<ConsumptionBean> getRechargeRecordData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/consumption")
+    Observable<ConsumptionBean> getConsumptionData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/goldget")
+    Observable<GoldGetBean> getGoldGetData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/golduse")
+    Observable<GoldGetBean> getGoldUseData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/version")
+    Observable<VersionBean> getVersionData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/invite")
+    Observable<InviteBean> getInviteData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/invitecode")
+    Observable<InviteCodeBean> getInviteCodeData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("/api/v1/wxlogin")
@@ -105,6 +170,86 @@ public interface AppApiService {
     @FormUrlEncoded
     @POST("/api/v1/signin")
     Observable<SignInBean> getSignInData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/mulu")
+    Observable<MuLuBean> getMuluData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/chapter")
+    Observable<ChapterInfoPackage> getChapterData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/readtime")
+    Observable<ReadTimeBean> getReadTimeData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/bookdetails")
+    Observable<DetailsBean> getDetailsData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getpinglun")
+    Observable<XiangQingPingLunBean> getPingLun(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/caixihuan")
+    Observable<CaiXiHuanBean> getCaiXiHuanData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/shoucang")
+    Observable<BookShelfAddBean> getShouCangData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/bookdelete")
+    Observable<BookShelfDeleteBean> getBookDeleteData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/tsyinpin")
+    Observable<TSYinPinXinXiBean> getTSYinPinData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/tsdetails")
+    Observable<TingShuDetailsBean> getTSDetailsData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/tsdetailspinglun")
+    Observable<TingshuDetailsPLBean> getTSDetailsPingLunData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/tslike")
+    Observable<LikeBean> getTSLikeData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/tsxihuan")
+    Observable<TingShuCaiXiHuanBean> getTSDetailsXiHuanData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/tspay")
+    Observable<PayBean> getTSPayData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST(Constrant.URL.BOYS_TINGSHUSHOUYE)
+    Observable<TingShuCaiXiHuanBean> getTingShuShouYeData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST(Constrant.URL.COLUMN_MANAGER)
+    Observable<HomePagerInfo> getHomePagerInfo(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getbookliked")
+    Observable<BookLikedBean> getBookLikedData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/gethuanyipi")
+    Observable<HuanYiPiBean> getHuanYiPiData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getmore")
+    Observable<MoreBean> getMore(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getranking")
+    Observable<LianGengBean> getLianGengData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("/api/v1/getfldata")

@@ -56,7 +56,7 @@ class WelfareRoutes {
             s.signed = server.today;
             List<Integer> coins = server.data.signcoins;
             int paid = coins.get((s.streak - 1) % coins.size());
-            user.goldcoin += paid;
+            user.addGold(paid, "签到");
             return ok(fields("signcon", s.streak, "goldcoin", paid));
         }));
         server.route("/api/v1/duration", r -> withUser(r, (user, s) -> {
@@ -69,7 +69,7 @@ class WelfareRoutes {
                 Data.ReadReward reward = rewards.get(i);
                 if (minutes >= reward.minutes && !s.paid[i]) {
                     s.paid[i] = true;
-                    user.goldcoin += reward.goldcoin;
+                    user.addGold(reward.goldcoin, "阅读奖励");
                 }
                 String sep = i == 0 ? "" : ":";
                 times.append(sep).append(reward.minutes);
@@ -84,7 +84,7 @@ class WelfareRoutes {
                 return reply(201, "今日观看次数已用尽");
             }
             s.videos++;
-            user.goldcoin += r.getInt("goldcoin", 0);
+            user.addGold(r.getInt("goldcoin", 0), "看视频");
             return ok(fields("videos", s.videos, "goldcoin", user.goldcoin));
         }));
         server.route("/api/v1/rotary", r -> withUser(r, (user, s) -> {
@@ -108,7 +108,7 @@ class WelfareRoutes {
                 return reply(201, "今日抽奖次数已用尽");
             }
             s.draws++;
-            user.goldcoin += prize.goldcoin;
+            user.addGold(prize.goldcoin, "抽奖");
             String time = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss"));
             s.history.add(0, fields("prizename", prize.prizename, "datcreate", server.today + " " + time));
             return ok(fields("drawtimes", fields("finishtimes", s.draws)));
