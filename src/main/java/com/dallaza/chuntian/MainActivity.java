@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallaza.chuntian.fragment.home.GirlsFragment;
 import com.dallaza.chuntian.fragment.home.RecommendFragment;
@@ -17,7 +19,15 @@ import com.dallaza.chuntian.fragment.mine.activity.AccountActivity;
 import com.dallaza.chuntian.fragment.mine.activity.HelpActivity;
 import com.dallaza.chuntian.fragment.mine.activity.InviteActivity;
 import com.dallaza.chuntian.fragment.mine.activity.InvitionCodeActivity;
+import com.dallaza.chuntian.fragment.home.fenlei.FLGirlsFragment;
+import com.dallaza.chuntian.fragment.home.fenlei.FLLieBiaoAdapter;
+import com.dallaza.chuntian.util.CreateSign;
 import com.google.android.material.tabs.TabLayout;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.HashMap;
 
 /**
  * The start: a bottom tab bar (书架, 书城, 分类, 我的) over four pages. While the bookshelf edits, its
@@ -53,6 +63,9 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (tab.getPosition() == 1) {
                     initStore();
+                }
+                if (tab.getPosition() == 2) {
+                    initCategory();
                 }
             }
 
@@ -95,6 +108,28 @@ public class MainActivity extends AppCompatActivity {
         mineRow(R.id.mine_help, HelpActivity.class, null);
         mineRow(R.id.mine_invite, InviteActivity.class, null);
         mineRow(R.id.mine_invite_code, InvitionCodeActivity.class, null);
+    }
+
+    /**
+     * 分类's top tabs, loaded once when 分类 first shows: 男生 the boys' category cards from one call,
+     * 女生 the filter page.
+     */
+    private void initCategory() {
+        if (getSupportFragmentManager().findFragmentById(R.id.category_girls) != null) {
+            return;
+        }
+        RecyclerView boys = findViewById(R.id.category_boys);
+        boys.setLayoutManager(new LinearLayoutManager(this));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("sex", "1");
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("sign", CreateSign.createSign(params, "secret"));
+        RetrofitHelper.getInstance(this).getServer().getXiaoShuoFLData(params, headers)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> boys.setAdapter(new FLLieBiaoAdapter(bean.getData(), this, "1")), e -> {
+                });
+        addPage(R.id.category_girls, new FLGirlsFragment());
     }
 
     /** A row of 我的 opens its screen, with the user's uid under uidExtra when it names one. */
