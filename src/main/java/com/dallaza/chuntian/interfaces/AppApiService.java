@@ -41,6 +41,11 @@ import com.dallaza.chuntian.bean.HomePagerInfo;
 import com.dallaza.chuntian.bean.HuanYiPiBean;
 import com.dallaza.chuntian.bean.LianGengBean;
 import com.dallaza.chuntian.bean.MoreBean;
+import com.dallaza.chuntian.bean.FLBean;
+import com.dallaza.chuntian.bean.FLListBean;
+import com.dallaza.chuntian.bean.FenLeiGDBean;
+import com.dallaza.chuntian.bean.FenLeiGDZhanKaiBean;
+import com.dallaza.chuntian.bean.XiaoShuoFLBean;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -249,6 +254,26 @@ public interface AppApiService {
     @FormUrlEncoded
     @POST("/api/v1/getranking")
     Observable<LianGengBean> getLianGengData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getfldata")
+    Observable<FLBean> getFLData(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getfllistdata")
+    Observable<FLListBean> getFLListData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getxiaoshuofldata")
+    Observable<XiaoShuoFLBean> getXiaoShuoFLData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getflgdfldata")
+    Observable<FenLeiGDBean> getFLGDFLData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @POST("/api/v1/getflgdfzhankaildata")
+    Observable<FenLeiGDZhanKaiBean> getFLGDFZhanKaiLData(@FieldMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("/api/v1/booklist")

@@ -169,6 +169,7 @@ public class BookServer {
         account = new AccountRoutes(this);
         new MineRoutes(this);
         new ReaderRoutes(this);
+        new CategoryRoutes(this);
         // Each area's calls register here.
         new ShelfRoutes(this);
         new DetailsRoutes(this);
