@@ -21,6 +21,7 @@ import com.dallaza.chuntian.fragment.bookshelf.HistoryActivity;
 import com.dallaza.chuntian.fragment.bookshelf.MyBookShelfFragment;
 import com.dallaza.chuntian.fragment.bookshelf.SignInActivity;
 import com.dallaza.chuntian.fragment.home.sousuo.SearchActivity;
+import com.dallaza.chuntian.fragment.home.sousuo.SearchActivityTest;
 import com.dallaza.chuntian.fragment.home.tingshu.TingShuDetailsActivity;
 import com.dallaza.chuntian.login.AuthActivity;
 import com.dallaza.chuntian.server.BookServer;
@@ -166,7 +167,7 @@ public class BookshelfFragmentTest {
         TextView num = view.findViewById(R.id.books_num);
         RecyclerView tui = view.findViewById(R.id.mybookshelf_tuijian_recy);
         Waits.until(() -> num.getText().toString().equals("共2本") && tui.getAdapter() != null);
-        assertEquals(12, tui.getAdapter().getItemCount());
+        assertEquals(SearchActivityTest.recommended(server), tui.getAdapter().getItemCount());
         assertEquals("万古神帝", row(tui, 0, R.id.bookshelf_tui_name));
         view.findViewById(R.id.bookshelf_close).performClick();
         assertEquals(View.GONE, view.findViewById(R.id.mybookshelf_con1).getVisibility());

@@ -7,8 +7,10 @@ import static com.dallaza.chuntian.server.BookServer.ok;
 import static com.dallaza.chuntian.server.BookServer.reply;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class ShelfListRoutes {
 
@@ -32,13 +34,15 @@ class ShelfListRoutes {
             }
             return ok(fields("count", list.size(), "list", list));
         });
-        // The books of each home page's first section (精选), boys' then girls'.
+        // The books of each home page's first section (精选), boys' then girls', each once.
         server.route("/api/v1/bookshelftui", r -> {
-            List<Map<String, Object>> books = new ArrayList<>();
+            Set<Integer> ids = new LinkedHashSet<>();
             for (List<Data.Section> sections : server.data.homepages.values()) {
-                for (int bookid : sections.get(0).books) {
-                    books.add(SearchRoutes.row(server, server.data.book(bookid)));
-                }
+                ids.addAll(sections.get(0).books);
+            }
+            List<Map<String, Object>> books = new ArrayList<>();
+            for (int bookid : ids) {
+                books.add(SearchRoutes.row(server, server.data.book(bookid)));
             }
             return ok(books);
         });

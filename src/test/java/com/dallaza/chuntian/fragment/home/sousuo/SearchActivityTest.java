@@ -25,9 +25,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
+    private BookServer server;
+
     @Before
     public void setUp() {
-        BookServer.fresh();
+        server = BookServer.fresh();
+    }
+
+    /** How many books the server recommends: each home page's 精选 books, each once. */
+    public static int recommended(BookServer server) {
+        return (int) server.data.homepages.values().stream().flatMap(s -> s.get(0).books.stream()).distinct().count();
     }
 
     private static SearchActivity open() {
@@ -65,7 +72,7 @@ public class SearchActivityTest {
     public void searchesByTitleAndAuthorKeepsTheHistoryAndOpensAResult() {
         SearchActivity activity = open();
         assertEquals("剑来,诡秘之主,长安月下,凡人修仙", texts(activity.findViewById(R.id.hot_recycle), R.id.search_word));
-        assertEquals(12, ((RecyclerView) activity.findViewById(R.id.tuijian_recycle_sou)).getAdapter().getItemCount());
+        assertEquals(recommended(server), ((RecyclerView) activity.findViewById(R.id.tuijian_recycle_sou)).getAdapter().getItemCount());
 
         // A hot word is searched as it is tapped.
         RecyclerView hot = activity.findViewById(R.id.hot_recycle);
