@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import com.dallaza.chuntian.server.BookServer;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ public class MainActivityTest {
 
     @Test
     public void startsOnTheShelfWithFourTabsAndTheMineExtraOpensMine() {
+        BookServer.fresh();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.main_tab);
         assertEquals(4, tabs.getTabCount());
