@@ -1,40 +1,29 @@
 package com.dallaza.chuntian.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallaza.chuntian.R;
 import com.dallaza.chuntian.bean.MoreBean;
 
+import java.util.List;
+
 /** 更多: every loaded book of one section; MoreActivity appends the next pages to the same list. */
-public class MoreAdapter extends RecyclerView.Adapter<SectionBooksAdapter.BookViewHolder> {
+public class MoreAdapter extends BookListAdapter<MoreBean.DataBean.BookinfoBean> {
     private final MoreBean.DataBean data;
-    private final Context context;
 
     public MoreAdapter(MoreBean.DataBean data, Context context) {
+        super(context, null, R.layout.home_row_item);
         this.data = data;
-        this.context = context;
-    }
-
-    @NonNull
-    @Override
-    public SectionBooksAdapter.BookViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SectionBooksAdapter.BookViewHolder(LayoutInflater.from(context).inflate(R.layout.home_row_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SectionBooksAdapter.BookViewHolder holder, int position) {
-        MoreBean.DataBean.BookinfoBean book = data.getBookinfo().get(position);
-        SectionBooksAdapter.bindBook(context, holder, book.getBookid(), book.getBookname(), book.getAuthor(),
-                book.getBriefintro(), book.getTags(), book.getPic());
+    protected List<MoreBean.DataBean.BookinfoBean> items() {
+        return data == null ? null : data.getBookinfo();
     }
 
     @Override
-    public int getItemCount() {
-        return data == null || data.getBookinfo() == null ? 0 : data.getBookinfo().size();
+    protected void bind(BookViewHolder holder, MoreBean.DataBean.BookinfoBean book, int position) {
+        bindBook(holder, book.getBookid(), book.getBookname(), book.getAuthor(), book.getBriefintro(),
+                book.getTags(), book.getPic(), true);
     }
 }
