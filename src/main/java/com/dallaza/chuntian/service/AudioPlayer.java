@@ -175,23 +175,15 @@ public class AudioPlayer {
     }
 
     public void next() {
-        if (musicList.isEmpty()) {
-            return;
-        }
-        switch (PlayModeEnum.valueOf(Preferences.getPlayMode())) {
-            case SHUFFLE:
-                play(new Random().nextInt(musicList.size()));
-                break;
-            case SINGLE:
-                play(position);
-                break;
-            default:
-                play(position + 1);
-                break;
-        }
+        skip(1);
     }
 
     public void prev() {
+        skip(-1);
+    }
+
+    /** Plays by the play mode: a random track (SHUFFLE), this one again (SINGLE) or the one step away. */
+    private void skip(int step) {
         if (musicList.isEmpty()) {
             return;
         }
@@ -203,7 +195,7 @@ public class AudioPlayer {
                 play(position);
                 break;
             default:
-                play(position - 1);
+                play(position + step);
                 break;
         }
     }
