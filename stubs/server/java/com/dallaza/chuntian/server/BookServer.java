@@ -215,6 +215,12 @@ public class BookServer {
         return answer;
     }
 
+    /** Page n (from 1; below 1 counts as 1) of a list in pages of size; past the last page empty. */
+    public static <T> List<T> page(List<T> list, int page, int size) {
+        int from = Math.max(0, (page - 1) * size);
+        return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
+    }
+
     public static Map<String, Object> fields(Object... namesAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < namesAndValues.length; i += 2) {

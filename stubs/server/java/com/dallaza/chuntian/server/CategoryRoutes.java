@@ -4,6 +4,7 @@ package com.dallaza.chuntian.server;
 
 import static com.dallaza.chuntian.server.BookServer.fields;
 import static com.dallaza.chuntian.server.BookServer.ok;
+import static com.dallaza.chuntian.server.BookServer.page;
 import static com.dallaza.chuntian.server.BookServer.reply;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ class CategoryRoutes {
                     && ("all".equals(progress) || progress.equals("" + b.progress))
                     && ("all".equals(vip) || vip.equals("" + b.vip)));
             List<Object> page = new ArrayList<>();
-            for (Data.Book b : page(books, r.getInt("page", 1))) {
+            for (Data.Book b : page(books, r.getInt("page", 1), PAGE_SIZE)) {
                 page.add(fields("bookid", b.bookid, "bookname", b.bookname, "author", b.author,
                         "pic", server.cover(b.bookid), "briefintro", b.briefintro, "tags", b.tags));
             }
@@ -76,7 +77,7 @@ class CategoryRoutes {
             List<Data.Book> books = books(b -> cate.equals("" + b.cate_id)
                     && ("0".equals(vip) || "1".equals(vip) && b.vip == 0 || "2".equals(vip) && b.vip == 1));
             List<Object> page = new ArrayList<>();
-            for (Data.Book b : page(books, r.getInt("page", 1))) {
+            for (Data.Book b : page(books, r.getInt("page", 1), PAGE_SIZE)) {
                 page.add(fields("book_id", b.bookid, "name", b.bookname, "author", b.author,
                         "desc", b.briefintro, "keyword", b.keyword, "pic", server.cover(b.bookid)));
             }
@@ -115,10 +116,5 @@ class CategoryRoutes {
             code++;
         }
         return "" + code;
-    }
-
-    private static <T> List<T> page(List<T> list, int page) {
-        int from = Math.max(0, (page - 1) * PAGE_SIZE);
-        return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + PAGE_SIZE));
     }
 }

@@ -4,6 +4,7 @@ package com.dallaza.chuntian.server;
 
 import static com.dallaza.chuntian.server.BookServer.fields;
 import static com.dallaza.chuntian.server.BookServer.ok;
+import static com.dallaza.chuntian.server.BookServer.page;
 import static com.dallaza.chuntian.server.BookServer.reply;
 
 import java.time.LocalDate;
@@ -172,11 +173,6 @@ class HomeRoutes {
             out.add(ids.get((from + i) % ids.size()));
         }
         return out;
-    }
-
-    private static List<Integer> page(List<Integer> ids, int page, int size) {
-        int from = Math.max(page - 1, 0) * size;
-        return from >= ids.size() ? new ArrayList<>() : ids.subList(from, Math.min(from + size, ids.size()));
     }
 
     private List<Object> bookinfo(List<Integer> ids) {

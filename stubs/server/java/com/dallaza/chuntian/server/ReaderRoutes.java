@@ -4,6 +4,7 @@ package com.dallaza.chuntian.server;
 
 import static com.dallaza.chuntian.server.BookServer.fields;
 import static com.dallaza.chuntian.server.BookServer.ok;
+import static com.dallaza.chuntian.server.BookServer.page;
 import static com.dallaza.chuntian.server.BookServer.reply;
 
 import java.util.ArrayList;
@@ -47,10 +48,7 @@ class ReaderRoutes {
         if ("2".equals(r.get("order"))) {
             Collections.reverse(all);
         }
-        int from = Math.max(0, (r.getInt("page", 1) - 1) * PAGE_SIZE);
-        List<Map<String, Object>> page = from >= all.size() ? new ArrayList<>()
-                : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
-        return ok(fields("count", all.size(), "chapter", page));
+        return ok(fields("count", all.size(), "chapter", page(all, r.getInt("page", 1), PAGE_SIZE)));
     }
 
     /** One chapter's text, in ChapterInfoPackage's shape ({"ok", "chapter"}). */
