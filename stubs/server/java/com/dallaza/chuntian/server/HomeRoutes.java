@@ -73,20 +73,19 @@ class HomeRoutes {
     /** 猜你喜欢: sex "1" boys' books, "0" girls' books, otherwise all; newest listed first; past the end 404. */
     private Object liked(BookServer.Request r) {
         String sex = r.get("sex", "");
-        List<Integer> ids = new ArrayList<>();
+        List<Data.Book> books = new ArrayList<>();
         for (int i = server.data.books.size() - 1; i >= 0; i--) {
             Data.Book b = server.data.books.get(i);
             if (sex.equals("1") ? b.sex == 1 : !sex.equals("0") || b.sex == 2) {
-                ids.add(b.bookid);
+                books.add(b);
             }
         }
-        ids = page(ids, r.getInt("page", 1), LIKED_PAGE);
-        if (ids.isEmpty()) {
+        books = page(books, r.getInt("page", 1), LIKED_PAGE);
+        if (books.isEmpty()) {
             return reply(404, "没有更多了");
         }
         List<Object> answer = new ArrayList<>();
-        for (int id : ids) {
-            Data.Book b = server.data.book(id);
+        for (Data.Book b : books) {
             answer.add(fields("bookid", b.bookid, "title", b.bookname, "author", b.author, "briefintro", b.briefintro,
                     "tags", b.tags, "pic", server.cover(b.bookid)));
         }
@@ -178,9 +177,7 @@ class HomeRoutes {
     private List<Object> bookinfo(List<Integer> ids) {
         List<Object> out = new ArrayList<>();
         for (int id : ids) {
-            Data.Book b = server.data.book(id);
-            out.add(fields("bookid", b.bookid, "bookname", b.bookname, "author", b.author, "briefintro", b.briefintro,
-                    "tags", b.tags, "pic", server.cover(b.bookid)));
+            out.add(SearchRoutes.row(server, server.data.book(id)));
         }
         return out;
     }

@@ -29,7 +29,7 @@ class SearchRoutes {
         server.route("/api/v1/hotsearch", r -> ok(server.data.hotwords));
     }
 
-    /** A book as a search or recommendation row. */
+    /** A book as a search, recommendation or home-section row. */
     static Map<String, Object> row(BookServer server, Data.Book book) {
         return fields("bookid", book.bookid, "bookname", book.bookname, "author", book.author,
                 "briefintro", book.briefintro, "tags", book.tags, "pic", server.cover(book.bookid));
