@@ -6,19 +6,17 @@ import static com.dallaza.chuntian.server.BookServer.fields;
 import static com.dallaza.chuntian.server.BookServer.ok;
 import static com.dallaza.chuntian.server.BookServer.reply;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 class CommentRoutes {
 
     /** Comments on one page of getpinglunall. */
     static final int PAGE_LENGTH = 10;
+    static final Comparator<Data.Comment> NEWEST = Comparator.comparingInt((Data.Comment c) -> c.commentid).reversed();
 
     CommentRoutes(BookServer server) {
         server.route("/api/v1/getpinglunall", r -> page(server, r));
@@ -36,9 +34,8 @@ class CommentRoutes {
                 list.add(c);
             }
         }
-        Comparator<Data.Comment> newest = Comparator.comparingInt((Data.Comment c) -> c.commentid).reversed();
         list.sort("3".equals(r.get("flag"))
-                ? Comparator.comparingInt((Data.Comment c) -> c.likedcount).reversed().thenComparing(newest) : newest);
+                ? Comparator.comparingInt((Data.Comment c) -> c.likedcount).reversed().thenComparing(NEWEST) : NEWEST);
         int pages = Math.max(1, (list.size() + PAGE_LENGTH - 1) / PAGE_LENGTH);
         int page = r.getInt("page", 1);
         if (page < 1 || page > pages) {
@@ -47,9 +44,7 @@ class CommentRoutes {
         List<Object> rows = new ArrayList<>();
         BookServer.User user = server.user(r);
         for (Data.Comment c : list.subList((page - 1) * PAGE_LENGTH, Math.min(list.size(), page * PAGE_LENGTH))) {
-            Map<String, Object> row = row(server, c);
-            row.put("isliked", user != null && user.likedComments.contains(c.commentid) ? 1 : 0);
-            rows.add(row);
+            rows.add(row(server, c, user));
         }
         return ok(fields("pagesize", pages, "commentlist", rows));
     }
@@ -60,7 +55,9 @@ class CommentRoutes {
         String details = r.get("details", "").trim();
         if (user == null) {
             return reply(401, "请先登录");
-        } else if (server.data.book(bookid) == null && server.data.audioBook(bookid) == null) {
+        }
+        boolean novel = server.data.book(bookid) != null;
+        if (!novel && server.data.audioBook(bookid) == null) {
             return reply(404, "没有这本书");
         } else if (details.isEmpty()) {
             return reply(400, "评论内容不能为空");
@@ -71,11 +68,11 @@ class CommentRoutes {
         }
         c.commentid++;
         c.bookid = bookid;
-        c.type = server.data.book(bookid) != null ? 1 : 2;
+        c.type = novel ? 1 : 2;
         c.userid = user.uid;
         c.username = user.name;
         c.content = details;
-        c.datcomment = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        c.datcomment = BookServer.now();
         server.data.comments.add(c);
         return ok(row(server, c));
     }
@@ -136,5 +133,12 @@ class CommentRoutes {
         return fields("commentid", c.commentid, "userid", c.userid, "username", c.username,
                 "pic", author == null ? null : author.iconurl, "content", c.content, "datcomment", c.datcomment,
                 "likedcount", c.likedcount);
+    }
+
+    /** The row with isliked: 1 when the user liked the comment, else 0. */
+    static Map<String, Object> row(BookServer server, Data.Comment c, BookServer.User user) {
+        Map<String, Object> row = row(server, c);
+        row.put("isliked", user != null && user.likedComments.contains(c.commentid) ? 1 : 0);
+        return row;
     }
 }

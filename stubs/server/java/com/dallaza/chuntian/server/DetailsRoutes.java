@@ -45,13 +45,11 @@ class DetailsRoutes {
                 list.add(c);
             }
         }
-        list.sort(Comparator.comparingInt((Data.Comment c) -> c.commentid).reversed());
+        list.sort(CommentRoutes.NEWEST);
         BookServer.User user = server.user(r);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Data.Comment c : list.subList(0, Math.min(FIRST_COMMENTS, list.size()))) {
-            Map<String, Object> row = CommentRoutes.row(server, c);
-            row.put("isliked", user != null && user.likedComments.contains(c.commentid) ? 1 : 0);
-            rows.add(row);
+            rows.add(CommentRoutes.row(server, c, user));
         }
         return ok(fields("count", list.size(), "commentlist", rows));
     }
