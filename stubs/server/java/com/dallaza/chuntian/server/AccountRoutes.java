@@ -8,6 +8,7 @@ import static com.dallaza.chuntian.server.BookServer.ok;
 import static com.dallaza.chuntian.server.BookServer.reply;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,13 +36,13 @@ public class AccountRoutes {
 
     AccountRoutes(BookServer server) {
         this.server = server;
-        server.route("/api/v1/balance", r -> withUser(r, user -> ok(user.balance)));
+        server.route("/api/v1/balance", r -> server.withUser(r, user -> ok(user.balance)));
         server.route("/api/v1/rechargelist", r -> ok(server.data.recharge));
-        server.route("/api/v1/recharge", r -> withUser(r, user -> recharge(user, r.getInt("productid", -1))));
-        server.route("/api/v1/rechargerecord", r -> withUser(r, this::rechargeRecords));
-        server.route("/api/v1/consumption", r -> withUser(r, user -> ok(newestFirst(user.spent))));
-        server.route("/api/v1/goldget", r -> withUser(r, user -> ok(gold(user, true))));
-        server.route("/api/v1/golduse", r -> withUser(r, user -> ok(gold(user, false))));
+        server.route("/api/v1/recharge", r -> server.withUser(r, user -> recharge(user, r.getInt("productid", -1))));
+        server.route("/api/v1/rechargerecord", r -> server.withUser(r, this::rechargeRecords));
+        server.route("/api/v1/consumption", r -> server.withUser(r, user -> ok(newestFirst(user.spent))));
+        server.route("/api/v1/goldget", r -> server.withUser(r, user -> ok(gold(user, true))));
+        server.route("/api/v1/golduse", r -> server.withUser(r, user -> ok(gold(user, false))));
     }
 
     /** Marks an order paid, once, and adds its book coins to the user's balance. */
@@ -53,11 +54,6 @@ public class AccountRoutes {
                 server.users.get(order.uid).balance += order.product.fen;
             }
         }
-    }
-
-    private Object withUser(BookServer.Request r, java.util.function.Function<BookServer.User, Object> answer) {
-        BookServer.User user = server.user(r);
-        return user == null ? reply(401, "请先登录") : answer.apply(user);
     }
 
     private Object recharge(BookServer.User user, int productid) {
@@ -87,7 +83,7 @@ public class AccountRoutes {
 
     private static List<Object> newestFirst(List<Map<String, Object>> records) {
         List<Object> list = new ArrayList<>(records);
-        java.util.Collections.reverse(list);
+        Collections.reverse(list);
         return list;
     }
 

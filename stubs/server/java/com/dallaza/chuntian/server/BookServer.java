@@ -29,6 +29,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
@@ -83,7 +84,7 @@ public class BookServer {
         /** Paid audiobook chapters bought. */
         public final Set<Integer> boughtChapters = ConcurrentHashMap.newKeySet();
         /** Ids of the comments this user liked. */
-        public final java.util.Set<Integer> likedComments = ConcurrentHashMap.newKeySet();
+        public final Set<Integer> likedComments = ConcurrentHashMap.newKeySet();
         /** Book coins spent, oldest first: book_title, article_title, create_time, book_coin. */
         public final List<Map<String, Object>> spent = new ArrayList<>();
         /** Gold coins earned (+) and used (-), oldest first: goldcoin, datcreate, getway. */
@@ -189,6 +190,12 @@ public class BookServer {
     public User user(Request request) {
         String uid = request.get("userid");
         return uid == null ? null : users.get(uid);
+    }
+
+    /** The answer for the request's user, or 401 when there is none. */
+    public Object withUser(Request request, Function<User, Object> answer) {
+        User user = user(request);
+        return user == null ? reply(401, "请先登录") : answer.apply(user);
     }
 
     public synchronized User createUser(String name) {

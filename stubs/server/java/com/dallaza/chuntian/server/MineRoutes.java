@@ -23,14 +23,10 @@ class MineRoutes {
             return ok(fields("versioncode", v.versioncode, "versionname", v.versionname, "content", v.content,
                     "url", server.url("/download/chuntian-" + v.versionname + ".apk")));
         });
-        server.route("/api/v1/invite", r -> {
-            BookServer.User user = server.user(r);
-            if (user == null) {
-                return reply(401, "请先登录");
-            }
+        server.route("/api/v1/invite", r -> server.withUser(r, user -> {
             String code = code(user.uid);
             return ok(fields("invitecode", code, "url", server.url("/invite?code=" + code)));
-        });
+        }));
         server.route("/api/v1/invitecode", r -> {
             BookServer.User user = server.user(r);
             String code = r.get("invitecode", "").toUpperCase();

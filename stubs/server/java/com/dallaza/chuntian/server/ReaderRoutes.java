@@ -20,7 +20,7 @@ class ReaderRoutes {
     ReaderRoutes(BookServer server) {
         server.route("/api/v1/mulu", r -> mulu(server, r));
         server.route("/api/v1/chapter", r -> chapter(server, r));
-        server.route("/api/v1/readtime", r -> readTime(server, r));
+        server.route("/api/v1/readtime", r -> server.withUser(r, user -> readTime(user, r)));
     }
 
     /** type "1" a novel's chapters, "2" an audiobook's; order "1" first to last, "2" last to first. */
@@ -74,11 +74,7 @@ class ReaderRoutes {
     }
 
     /** Adds the reported seconds ("readtime") to the user's reading time today. */
-    private static Object readTime(BookServer server, BookServer.Request r) {
-        BookServer.User user = server.user(r);
-        if (user == null) {
-            return reply(401, "请先登录");
-        }
+    private static Object readTime(BookServer.User user, BookServer.Request r) {
         int seconds = r.getInt("readtime", -1);
         if (seconds < 0) {
             return reply(400, "时长有误");

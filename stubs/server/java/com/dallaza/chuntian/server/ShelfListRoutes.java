@@ -4,7 +4,6 @@ package com.dallaza.chuntian.server;
 
 import static com.dallaza.chuntian.server.BookServer.fields;
 import static com.dallaza.chuntian.server.BookServer.ok;
-import static com.dallaza.chuntian.server.BookServer.reply;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -15,11 +14,7 @@ import java.util.Set;
 class ShelfListRoutes {
 
     ShelfListRoutes(BookServer server) {
-        server.route("/api/v1/booklist", r -> {
-            BookServer.User user = server.user(r);
-            if (user == null) {
-                return reply(401, "请先登录");
-            }
+        server.route("/api/v1/booklist", r -> server.withUser(r, user -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (ShelfRoutes.Entry entry : ShelfRoutes.shelf(user.uid)) {
                 if (entry.type == 1) {
@@ -33,7 +28,7 @@ class ShelfListRoutes {
                 }
             }
             return ok(fields("count", list.size(), "list", list));
-        });
+        }));
         // The books of each home page's first section (精选), boys' then girls', each once.
         server.route("/api/v1/bookshelftui", r -> {
             Set<Integer> ids = new LinkedHashSet<>();

@@ -29,7 +29,7 @@ public class ShelfRoutes {
     ShelfRoutes(BookServer server) {
         shelves.clear();
         server.route("/api/v1/shoucang", r -> add(server, r));
-        server.route("/api/v1/bookdelete", r -> delete(server, r));
+        server.route("/api/v1/bookdelete", r -> server.withUser(r, user -> delete(user, r)));
     }
 
     public static List<Entry> shelf(String uid) {
@@ -68,11 +68,7 @@ public class ShelfRoutes {
      * type "all" empties the shelf; "quxiao" (the edit was cancelled) keeps it; otherwise removes the novels of "bookid"
      * and the audiobooks of "audiobookid" (lists like "12,7,").
      */
-    private static Object delete(BookServer server, BookServer.Request r) {
-        BookServer.User user = server.user(r);
-        if (user == null) {
-            return reply(401, "请先登录");
-        }
+    private static Object delete(BookServer.User user, BookServer.Request r) {
         List<Entry> shelf = shelf(user.uid);
         if ("all".equals(r.get("type"))) {
             shelf.clear();

@@ -121,18 +121,16 @@ class WelfareRoutes {
 
     /** Answers 401 without a known user; rolls the daily counters over to the server's day. */
     private Object withUser(BookServer.Request r, UserRoute route) {
-        BookServer.User user = server.user(r);
-        if (user == null) {
-            return reply(401, "请先登录");
-        }
-        State s = states.computeIfAbsent(user.uid, uid -> new State());
-        if (!server.today.equals(s.day)) {
-            s.day = server.today;
-            s.paid = new boolean[server.data.readrewards.size()];
-            s.videos = 0;
-            s.draws = 0;
-        }
-        return route.handle(user, s);
+        return server.withUser(r, user -> {
+            State s = states.computeIfAbsent(user.uid, uid -> new State());
+            if (!server.today.equals(s.day)) {
+                s.day = server.today;
+                s.paid = new boolean[server.data.readrewards.size()];
+                s.videos = 0;
+                s.draws = 0;
+            }
+            return route.handle(user, s);
+        });
     }
 
     /** Days signed in a row that still count today: the streak ends when yesterday was missed. */
