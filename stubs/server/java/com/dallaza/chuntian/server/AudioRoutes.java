@@ -64,7 +64,7 @@ class AudioRoutes {
 
     private static Object chapter(BookServer server, BookServer.Request r) {
         Data.AudioBook b = server.data.audioBook(r.getInt("bookid", -1));
-        Data.AudioChapter c = b == null ? null : chapter(b, r.getInt("chapterid", -1));
+        Data.AudioChapter c = b == null ? null : b.chapter(r.getInt("chapterid", -1));
         if (c == null) {
             return reply(404, "暂无数据");
         }
@@ -72,20 +72,11 @@ class AudioRoutes {
                 "pic", server.cover(b.bookid)), "audiochapter", row(server, server.user(r), c)));
     }
 
-    private static Data.AudioChapter chapter(Data.AudioBook b, int chapterid) {
-        for (Data.AudioChapter c : b.chapters) {
-            if (c.chapterid == chapterid) {
-                return c;
-            }
-        }
-        return null;
-    }
-
     /** Charges the chapter's price to the user's balance and unlocks it, only when the balance covers the price. */
     private static Object pay(BookServer server, BookServer.Request r) {
         BookServer.User user = server.user(r);
         Data.AudioBook b = server.data.audioBook(r.getInt("book_id", -1));
-        Data.AudioChapter c = b == null ? null : chapter(b, r.getInt("chapter_id", -1));
+        Data.AudioChapter c = b == null ? null : b.chapter(r.getInt("chapter_id", -1));
         if (user == null) {
             return reply(401, "请先登录");
         } else if (c == null) {

@@ -40,6 +40,15 @@ public class Data {
         public int vip;
         public String create_time;
         public List<Chapter> chapters = new ArrayList<>();
+
+        public Chapter chapter(int chapterid) {
+            for (Chapter c : chapters) {
+                if (c.chapterid == chapterid) {
+                    return c;
+                }
+            }
+            return null;
+        }
     }
 
     public static class Chapter {
@@ -57,6 +66,15 @@ public class Data {
         public String anchorname;
         public String details;
         public List<AudioChapter> chapters = new ArrayList<>();
+
+        public AudioChapter chapter(int chapterid) {
+            for (AudioChapter c : chapters) {
+                if (c.chapterid == chapterid) {
+                    return c;
+                }
+            }
+            return null;
+        }
     }
 
     public static class AudioChapter {

@@ -54,21 +54,12 @@ class ReaderRoutes {
     /** One chapter's text, in ChapterInfoPackage's shape ({"ok", "chapter"}). */
     private static Object chapter(BookServer server, BookServer.Request r) {
         Data.Book book = server.data.book(r.getInt("bookid", -1));
-        int chapterid = r.getInt("chapterid", -1);
-        Map<String, Object> answer = reply(200, "ok");
-        answer.put("ok", false);
-        if (book != null) {
-            for (Data.Chapter c : book.chapters) {
-                if (c.chapterid == chapterid) {
-                    answer.put("ok", true);
-                    answer.put("chapter", fields("bookid", String.valueOf(book.bookid), "chapterid", c.chapterid,
-                            "title", c.title, "body", c.text));
-                }
-            }
-        }
-        if (!(Boolean) answer.get("ok")) {
-            answer.put("code", 404);
-            answer.put("msg", "章节不存在");
+        Data.Chapter c = book == null ? null : book.chapter(r.getInt("chapterid", -1));
+        Map<String, Object> answer = c == null ? reply(404, "章节不存在") : reply(200, "ok");
+        answer.put("ok", c != null);
+        if (c != null) {
+            answer.put("chapter", fields("bookid", String.valueOf(book.bookid), "chapterid", c.chapterid,
+                    "title", c.title, "body", c.text));
         }
         return answer;
     }
