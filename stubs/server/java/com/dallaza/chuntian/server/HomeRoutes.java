@@ -42,7 +42,8 @@ class HomeRoutes {
         }
         List<Object> answer = new ArrayList<>();
         for (Data.Section s : sections) {
-            answer.add(fields("secid", s.secid, "sectitle", s.sectitle, "bookinfo", bookinfo(window(s.books, 0, SECTION_PAGE))));
+            answer.add(fields("secid", s.secid, "sectitle", s.sectitle,
+                    "bookinfo", SearchRoutes.rows(server, window(s.books, 0, SECTION_PAGE))));
         }
         return ok(answer);
     }
@@ -54,7 +55,7 @@ class HomeRoutes {
             return reply(404, "没有该分区");
         }
         int page = Math.max(r.getInt("page", 1), 1);
-        return ok(bookinfo(window(s.books, (page - 1) * SECTION_PAGE % s.books.size(), SECTION_PAGE)));
+        return ok(SearchRoutes.rows(server, window(s.books, (page - 1) * SECTION_PAGE % s.books.size(), SECTION_PAGE)));
     }
 
     /** 更多: a section's books page by page; past its end 404. */
@@ -67,7 +68,7 @@ class HomeRoutes {
         if (ids.isEmpty()) {
             return reply(404, "没有更多了");
         }
-        return ok(fields("secid", s.secid, "sectitle", s.sectitle, "bookinfo", bookinfo(ids)));
+        return ok(fields("secid", s.secid, "sectitle", s.sectitle, "bookinfo", SearchRoutes.rows(server, ids)));
     }
 
     /** 猜你喜欢: sex "1" boys' books, "0" girls' books, otherwise all; newest listed first; past the end 404. */
@@ -170,14 +171,6 @@ class HomeRoutes {
         List<Integer> out = new ArrayList<>();
         for (int i = 0; i < Math.min(size, ids.size()); i++) {
             out.add(ids.get((from + i) % ids.size()));
-        }
-        return out;
-    }
-
-    private List<Object> bookinfo(List<Integer> ids) {
-        List<Object> out = new ArrayList<>();
-        for (int id : ids) {
-            out.add(SearchRoutes.row(server, server.data.book(id)));
         }
         return out;
     }

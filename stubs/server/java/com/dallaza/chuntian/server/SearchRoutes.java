@@ -34,4 +34,13 @@ class SearchRoutes {
         return fields("bookid", book.bookid, "bookname", book.bookname, "author", book.author,
                 "briefintro", book.briefintro, "tags", book.tags, "pic", server.cover(book.bookid));
     }
+
+    /** The rows of the books of these ids, in their order. */
+    static List<Map<String, Object>> rows(BookServer server, Iterable<Integer> bookids) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int bookid : bookids) {
+            rows.add(row(server, server.data.book(bookid)));
+        }
+        return rows;
+    }
 }

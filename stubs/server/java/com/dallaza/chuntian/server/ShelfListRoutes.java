@@ -35,11 +35,7 @@ class ShelfListRoutes {
             for (List<Data.Section> sections : server.data.homepages.values()) {
                 ids.addAll(sections.get(0).books);
             }
-            List<Map<String, Object>> books = new ArrayList<>();
-            for (int bookid : ids) {
-                books.add(SearchRoutes.row(server, server.data.book(bookid)));
-            }
-            return ok(books);
+            return ok(SearchRoutes.rows(server, ids));
         });
     }
 }
