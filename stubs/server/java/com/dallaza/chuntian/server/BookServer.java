@@ -45,10 +45,8 @@ public class BookServer {
 
     public static class Request {
         public final Map<String, String> params;
-        public final String path;
 
-        Request(String path, Map<String, String> params) {
-            this.path = path;
+        Request(Map<String, String> params) {
             this.params = params;
         }
 
@@ -258,7 +256,7 @@ public class BookServer {
             answer = reply(403, "签名错误");
         } else {
             synchronized (this) {
-                answer = route.handle(new Request(path, params));
+                answer = route.handle(new Request(params));
             }
         }
         send(exchange, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
