@@ -29,6 +29,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
@@ -44,10 +45,8 @@ public class BookServer {
 
     public static class Request {
         public final Map<String, String> params;
-        public final String path;
 
-        Request(String path, Map<String, String> params) {
-            this.path = path;
+        Request(Map<String, String> params) {
             this.params = params;
         }
 
@@ -83,7 +82,7 @@ public class BookServer {
         /** Paid audiobook chapters bought. */
         public final Set<Integer> boughtChapters = ConcurrentHashMap.newKeySet();
         /** Ids of the comments this user liked. */
-        public final java.util.Set<Integer> likedComments = ConcurrentHashMap.newKeySet();
+        public final Set<Integer> likedComments = ConcurrentHashMap.newKeySet();
         /** Book coins spent, oldest first: book_title, article_title, create_time, book_coin. */
         public final List<Map<String, Object>> spent = new ArrayList<>();
         /** Gold coins earned (+) and used (-), oldest first: goldcoin, datcreate, getway. */
@@ -191,6 +190,12 @@ public class BookServer {
         return uid == null ? null : users.get(uid);
     }
 
+    /** The answer for the request's user, or 401 when there is none. */
+    public Object withUser(Request request, Function<User, Object> answer) {
+        User user = user(request);
+        return user == null ? reply(401, "请先登录") : answer.apply(user);
+    }
+
     public synchronized User createUser(String name) {
         User user = new User(String.valueOf(nextUid++), name);
         users.put(user.uid, user);
@@ -213,6 +218,12 @@ public class BookServer {
         answer.put("code", code);
         answer.put("msg", msg);
         return answer;
+    }
+
+    /** Page n (from 1; below 1 counts as 1) of a list in pages of size; past the last page empty. */
+    public static <T> List<T> page(List<T> list, int page, int size) {
+        int from = Math.max(0, (page - 1) * size);
+        return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + size));
     }
 
     public static Map<String, Object> fields(Object... namesAndValues) {
@@ -245,7 +256,7 @@ public class BookServer {
             answer = reply(403, "签名错误");
         } else {
             synchronized (this) {
-                answer = route.handle(new Request(path, params));
+                answer = route.handle(new Request(params));
             }
         }
         send(exchange, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));

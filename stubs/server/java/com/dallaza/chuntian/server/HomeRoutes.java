@@ -4,6 +4,7 @@ package com.dallaza.chuntian.server;
 
 import static com.dallaza.chuntian.server.BookServer.fields;
 import static com.dallaza.chuntian.server.BookServer.ok;
+import static com.dallaza.chuntian.server.BookServer.page;
 import static com.dallaza.chuntian.server.BookServer.reply;
 
 import java.time.LocalDate;
@@ -41,7 +42,8 @@ class HomeRoutes {
         }
         List<Object> answer = new ArrayList<>();
         for (Data.Section s : sections) {
-            answer.add(fields("secid", s.secid, "sectitle", s.sectitle, "bookinfo", bookinfo(window(s.books, 0, SECTION_PAGE))));
+            answer.add(fields("secid", s.secid, "sectitle", s.sectitle,
+                    "bookinfo", SearchRoutes.rows(server, window(s.books, 0, SECTION_PAGE))));
         }
         return ok(answer);
     }
@@ -53,7 +55,7 @@ class HomeRoutes {
             return reply(404, "没有该分区");
         }
         int page = Math.max(r.getInt("page", 1), 1);
-        return ok(bookinfo(window(s.books, (page - 1) * SECTION_PAGE % s.books.size(), SECTION_PAGE)));
+        return ok(SearchRoutes.rows(server, window(s.books, (page - 1) * SECTION_PAGE % s.books.size(), SECTION_PAGE)));
     }
 
     /** 更多: a section's books page by page; past its end 404. */
@@ -66,26 +68,25 @@ class HomeRoutes {
         if (ids.isEmpty()) {
             return reply(404, "没有更多了");
         }
-        return ok(fields("secid", s.secid, "sectitle", s.sectitle, "bookinfo", bookinfo(ids)));
+        return ok(fields("secid", s.secid, "sectitle", s.sectitle, "bookinfo", SearchRoutes.rows(server, ids)));
     }
 
     /** 猜你喜欢: sex "1" boys' books, "0" girls' books, otherwise all; newest listed first; past the end 404. */
     private Object liked(BookServer.Request r) {
         String sex = r.get("sex", "");
-        List<Integer> ids = new ArrayList<>();
+        List<Data.Book> books = new ArrayList<>();
         for (int i = server.data.books.size() - 1; i >= 0; i--) {
             Data.Book b = server.data.books.get(i);
             if (sex.equals("1") ? b.sex == 1 : !sex.equals("0") || b.sex == 2) {
-                ids.add(b.bookid);
+                books.add(b);
             }
         }
-        ids = page(ids, r.getInt("page", 1), LIKED_PAGE);
-        if (ids.isEmpty()) {
+        books = page(books, r.getInt("page", 1), LIKED_PAGE);
+        if (books.isEmpty()) {
             return reply(404, "没有更多了");
         }
         List<Object> answer = new ArrayList<>();
-        for (int id : ids) {
-            Data.Book b = server.data.book(id);
+        for (Data.Book b : books) {
             answer.add(fields("bookid", b.bookid, "title", b.bookname, "author", b.author, "briefintro", b.briefintro,
                     "tags", b.tags, "pic", server.cover(b.bookid)));
         }
@@ -170,21 +171,6 @@ class HomeRoutes {
         List<Integer> out = new ArrayList<>();
         for (int i = 0; i < Math.min(size, ids.size()); i++) {
             out.add(ids.get((from + i) % ids.size()));
-        }
-        return out;
-    }
-
-    private static List<Integer> page(List<Integer> ids, int page, int size) {
-        int from = Math.max(page - 1, 0) * size;
-        return from >= ids.size() ? new ArrayList<>() : ids.subList(from, Math.min(from + size, ids.size()));
-    }
-
-    private List<Object> bookinfo(List<Integer> ids) {
-        List<Object> out = new ArrayList<>();
-        for (int id : ids) {
-            Data.Book b = server.data.book(id);
-            out.add(fields("bookid", b.bookid, "bookname", b.bookname, "author", b.author, "briefintro", b.briefintro,
-                    "tags", b.tags, "pic", server.cover(b.bookid)));
         }
         return out;
     }

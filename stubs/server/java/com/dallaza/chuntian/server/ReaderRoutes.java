@@ -4,6 +4,7 @@ package com.dallaza.chuntian.server;
 
 import static com.dallaza.chuntian.server.BookServer.fields;
 import static com.dallaza.chuntian.server.BookServer.ok;
+import static com.dallaza.chuntian.server.BookServer.page;
 import static com.dallaza.chuntian.server.BookServer.reply;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ class ReaderRoutes {
     ReaderRoutes(BookServer server) {
         server.route("/api/v1/mulu", r -> mulu(server, r));
         server.route("/api/v1/chapter", r -> chapter(server, r));
-        server.route("/api/v1/readtime", r -> readTime(server, r));
+        server.route("/api/v1/readtime", r -> server.withUser(r, user -> readTime(user, r)));
     }
 
     /** type "1" a novel's chapters, "2" an audiobook's; order "1" first to last, "2" last to first. */
@@ -47,40 +48,24 @@ class ReaderRoutes {
         if ("2".equals(r.get("order"))) {
             Collections.reverse(all);
         }
-        int from = Math.max(0, (r.getInt("page", 1) - 1) * PAGE_SIZE);
-        List<Map<String, Object>> page = from >= all.size() ? new ArrayList<>()
-                : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
-        return ok(fields("count", all.size(), "chapter", page));
+        return ok(fields("count", all.size(), "chapter", page(all, r.getInt("page", 1), PAGE_SIZE)));
     }
 
     /** One chapter's text, in ChapterInfoPackage's shape ({"ok", "chapter"}). */
     private static Object chapter(BookServer server, BookServer.Request r) {
         Data.Book book = server.data.book(r.getInt("bookid", -1));
-        int chapterid = r.getInt("chapterid", -1);
-        Map<String, Object> answer = reply(200, "ok");
-        answer.put("ok", false);
-        if (book != null) {
-            for (Data.Chapter c : book.chapters) {
-                if (c.chapterid == chapterid) {
-                    answer.put("ok", true);
-                    answer.put("chapter", fields("bookid", String.valueOf(book.bookid), "chapterid", c.chapterid,
-                            "title", c.title, "body", c.text));
-                }
-            }
-        }
-        if (!(Boolean) answer.get("ok")) {
-            answer.put("code", 404);
-            answer.put("msg", "章节不存在");
+        Data.Chapter c = book == null ? null : book.chapter(r.getInt("chapterid", -1));
+        Map<String, Object> answer = c == null ? reply(404, "章节不存在") : reply(200, "ok");
+        answer.put("ok", c != null);
+        if (c != null) {
+            answer.put("chapter", fields("bookid", String.valueOf(book.bookid), "chapterid", c.chapterid,
+                    "title", c.title, "body", c.text));
         }
         return answer;
     }
 
     /** Adds the reported seconds ("readtime") to the user's reading time today. */
-    private static Object readTime(BookServer server, BookServer.Request r) {
-        BookServer.User user = server.user(r);
-        if (user == null) {
-            return reply(401, "请先登录");
-        }
+    private static Object readTime(BookServer.User user, BookServer.Request r) {
         int seconds = r.getInt("readtime", -1);
         if (seconds < 0) {
             return reply(400, "时长有误");

@@ -29,9 +29,18 @@ class SearchRoutes {
         server.route("/api/v1/hotsearch", r -> ok(server.data.hotwords));
     }
 
-    /** A book as a search or recommendation row. */
+    /** A book as a search, recommendation or home-section row. */
     static Map<String, Object> row(BookServer server, Data.Book book) {
         return fields("bookid", book.bookid, "bookname", book.bookname, "author", book.author,
                 "briefintro", book.briefintro, "tags", book.tags, "pic", server.cover(book.bookid));
+    }
+
+    /** The rows of the books of these ids, in their order. */
+    static List<Map<String, Object>> rows(BookServer server, Iterable<Integer> bookids) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int bookid : bookids) {
+            rows.add(row(server, server.data.book(bookid)));
+        }
+        return rows;
     }
 }
