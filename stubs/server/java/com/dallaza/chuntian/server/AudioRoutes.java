@@ -72,7 +72,10 @@ class AudioRoutes {
                 "pic", server.cover(b.bookid)), "audiochapter", row(server, server.user(r), c)));
     }
 
-    /** Charges the chapter's price to the user's balance and unlocks it, only when the balance covers the price. */
+    /**
+     * Charges the chapter's price to the user's balance (a record the account lists) and unlocks it, only when the
+     * balance covers the price.
+     */
     private static Object pay(BookServer server, BookServer.Request r) {
         BookServer.User user = server.user(r);
         Data.AudioBook b = server.data.audioBook(r.getInt("book_id", -1));
@@ -86,7 +89,7 @@ class AudioRoutes {
         } else if (user.balance < c.price) {
             return reply(402, "余额不足");
         }
-        user.balance -= c.price;
+        user.spend(b.title, c.title, c.price);
         user.boughtChapters.add(c.chapterid);
         return reply(200, "购买成功");
     }
