@@ -28,37 +28,7 @@ public class MoreBean {
             return bookinfo;
         }
 
-        public static class BookinfoBean {
-            private int bookid;
-            private String bookname;
-            private String author;
-            private String briefintro;
-            private String tags;
-            private String pic;
-
-            public int getBookid() {
-                return bookid;
-            }
-
-            public String getBookname() {
-                return bookname;
-            }
-
-            public String getAuthor() {
-                return author;
-            }
-
-            public String getBriefintro() {
-                return briefintro;
-            }
-
-            public String getTags() {
-                return tags;
-            }
-
-            public String getPic() {
-                return pic;
-            }
+        public static class BookinfoBean extends HomePagerInfo.DataBean.BookinfoBean {
         }
     }
 }
