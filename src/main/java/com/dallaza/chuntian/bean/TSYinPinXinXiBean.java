@@ -55,41 +55,12 @@ public class TSYinPinXinXiBean {
             }
         }
 
-        public static class AudiochapterBean {
-            private int chapterid;
-            private String title;
-            private long longtime;
-            private String audio;
-            private int vip;
+        /** One audio chapter as the audiobook details list it, with its vip state before this request. */
+        public static class AudiochapterBean extends TingShuDetailsBean.DataBean.AudiochapterBean {
             private int before_vip;
-            private int price;
-
-            public int getChapterid() {
-                return chapterid;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public long getLongtime() {
-                return longtime;
-            }
-
-            public String getAudio() {
-                return audio;
-            }
-
-            public int getVip() {
-                return vip;
-            }
 
             public int getBefore_vip() {
                 return before_vip;
-            }
-
-            public int getPrice() {
-                return price;
             }
         }
     }
