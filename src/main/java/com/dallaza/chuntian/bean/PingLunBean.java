@@ -31,75 +31,12 @@ public class PingLunBean {
             return commentlist;
         }
 
-        public static class CommentlistBean {
-            private int commentid;
+        /** A comment row as the details screen has it, with its writer's id. */
+        public static class CommentlistBean extends XiangQingPingLunBean.DataBean.CommentlistBean {
             private String userid;
-            private String username;
-            private String pic;
-            private String content;
-            private String datcomment;
-            private int likedcount;
-            /** 1 when the asking user liked it, else 0. */
-            private int isliked;
-
-            public int getCommentid() {
-                return commentid;
-            }
-
-            public void setCommentid(int commentid) {
-                this.commentid = commentid;
-            }
 
             public void setUserid(String userid) {
                 this.userid = userid;
-            }
-
-            public String getUsername() {
-                return username;
-            }
-
-            public void setUsername(String username) {
-                this.username = username;
-            }
-
-            public String getPic() {
-                return pic;
-            }
-
-            public void setPic(String pic) {
-                this.pic = pic;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
-
-            public String getDatcomment() {
-                return datcomment;
-            }
-
-            public void setDatcomment(String datcomment) {
-                this.datcomment = datcomment;
-            }
-
-            public int getLikedcount() {
-                return likedcount;
-            }
-
-            public void setLikedcount(int likedcount) {
-                this.likedcount = likedcount;
-            }
-
-            public int getIsliked() {
-                return isliked;
-            }
-
-            public void setIsliked(int isliked) {
-                this.isliked = isliked;
             }
         }
     }

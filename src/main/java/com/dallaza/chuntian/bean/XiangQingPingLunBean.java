@@ -36,26 +36,47 @@ public class XiangQingPingLunBean {
             private String content;
             private String datcomment;
             private int likedcount;
+            /** 1 when the asking user liked it, else 0. */
             private int isliked;
 
             public int getCommentid() {
                 return commentid;
             }
 
+            public void setCommentid(int commentid) {
+                this.commentid = commentid;
+            }
+
             public String getUsername() {
                 return username;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
             }
 
             public String getPic() {
                 return pic;
             }
 
+            public void setPic(String pic) {
+                this.pic = pic;
+            }
+
             public String getContent() {
                 return content;
             }
 
+            public void setContent(String content) {
+                this.content = content;
+            }
+
             public String getDatcomment() {
                 return datcomment;
+            }
+
+            public void setDatcomment(String datcomment) {
+                this.datcomment = datcomment;
             }
 
             public int getLikedcount() {
