@@ -15,19 +15,10 @@ public class HisRotaryBean {
     }
 
     public static class DataBean {
-        private DrawtimesBean drawtimes;
+        private RotaryBean.DataBean.DrawtimesBean drawtimes;
 
-        public DrawtimesBean getDrawtimes() {
+        public RotaryBean.DataBean.DrawtimesBean getDrawtimes() {
             return drawtimes;
-        }
-
-        public static class DrawtimesBean {
-            /** Draws made today. */
-            private int finishtimes;
-
-            public int getFinishtimes() {
-                return finishtimes;
-            }
         }
     }
 }

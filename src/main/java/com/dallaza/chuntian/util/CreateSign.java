@@ -1,5 +1,6 @@
 package com.dallaza.chuntian.util;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -15,5 +16,12 @@ public class CreateSign {
             text.append(e.getKey()).append('=').append(e.getValue()).append('&');
         }
         return Md5Encrypt.md5(text.append(key).toString());
+    }
+
+    /** The "sign" header for these parameters, signed with the app's key. */
+    public static Map<String, String> signHeader(Map<String, String> params) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("sign", createSign(params, "secret"));
+        return headers;
     }
 }

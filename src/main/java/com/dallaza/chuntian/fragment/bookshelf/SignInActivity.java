@@ -47,16 +47,10 @@ public class SignInActivity extends BaseActivity {
         initStreak();
     }
 
-    private Map<String, String> sign(Map<String, String> params) {
-        Map<String, String> headers = new HashMap<>();
-        headers.put("sign", CreateSign.createSign(params, "secret"));
-        return headers;
-    }
-
     private void initStreak() {
         Map<String, String> params = new HashMap<>();
         params.put("userid", uid);
-        RetrofitHelper.getInstance(this).getServer().getCon_SignData(params, sign(params))
+        RetrofitHelper.getInstance(this).getServer().getCon_SignData(params, CreateSign.signHeader(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ContinuousSignBean>() {
@@ -86,7 +80,7 @@ public class SignInActivity extends BaseActivity {
     private void signIn() {
         Map<String, String> params = new HashMap<>();
         params.put("userid", uid);
-        RetrofitHelper.getInstance(this).getServer().getSignInData(params, sign(params))
+        RetrofitHelper.getInstance(this).getServer().getSignInData(params, CreateSign.signHeader(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SignInBean>() {

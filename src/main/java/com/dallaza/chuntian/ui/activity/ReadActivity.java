@@ -199,12 +199,6 @@ public class ReadActivity extends BaseActivity {
         binding.readTvNightMode.setText(pageLoader.isNightMode() ? R.string.read_day_mode : R.string.read_night_mode);
     }
 
-    private Map<String, String> sign(Map<String, String> params) {
-        Map<String, String> headers = new HashMap<>();
-        headers.put("sign", CreateSign.createSign(params, "secret"));
-        return headers;
-    }
-
     /** The chapter list from the server; without it, the chapters kept for offline reading. */
     private void loadChapters() {
         binding.readProgress.setVisibility(View.VISIBLE);
@@ -214,7 +208,7 @@ public class ReadActivity extends BaseActivity {
         params.put("type", "1");
         params.put("order", "1");
         params.put("userid", uid);
-        disposables.add(RetrofitHelper.getInstance(this).getServer().getMuluData(params, sign(params))
+        disposables.add(RetrofitHelper.getInstance(this).getServer().getMuluData(params, CreateSign.signHeader(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(muLuBean -> {
@@ -301,7 +295,7 @@ public class ReadActivity extends BaseActivity {
         params.put("bookid", collBook.getId());
         params.put("chapterid", chapter.getChapterId() + "");
         params.put("userid", uid);
-        disposables.add(RetrofitHelper.getInstance(this).getServer().getChapterData(params, sign(params))
+        disposables.add(RetrofitHelper.getInstance(this).getServer().getChapterData(params, CreateSign.signHeader(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pkg -> {
@@ -390,7 +384,7 @@ public class ReadActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("userid", uid);
         params.put("readtime", seconds + "");
-        RetrofitHelper.getInstance(this).getServer().getReadTimeData(params, sign(params))
+        RetrofitHelper.getInstance(this).getServer().getReadTimeData(params, CreateSign.signHeader(params))
                 .subscribeOn(Schedulers.io())
                 .subscribe(readTimeBean -> { }, e -> { });
     }

@@ -66,7 +66,7 @@ public class AccountActivity extends BaseActivity {
 
     private void initBalance() {
         HashMap<String, String> params = userParams();
-        call(server.getBalanceData(params, sign(params)), data -> {
+        call(server.getBalanceData(params, CreateSign.signHeader(params)), data -> {
             if (data.getCode() == 200) {
                 binding.accountBalance.setText(data.getData() + "书币");
             }
@@ -75,7 +75,7 @@ public class AccountActivity extends BaseActivity {
 
     private void initMember() {
         HashMap<String, String> params = new HashMap<>();
-        call(server.getRechargeListData(params, sign(params)), bean -> {
+        call(server.getRechargeListData(params, CreateSign.signHeader(params)), bean -> {
             if (bean.getCode() == 200) {
                 MemberAdapter adapter = new MemberAdapter(this, bean.getData());
                 adapter.setMemberClickItem((p_id, position, price, title) -> recharge(p_id));
@@ -88,7 +88,7 @@ public class AccountActivity extends BaseActivity {
     private void recharge(int productId) {
         HashMap<String, String> params = userParams();
         params.put("productid", String.valueOf(productId));
-        call(server.getRechargeOrderData(params, sign(params)), bean -> {
+        call(server.getRechargeOrderData(params, CreateSign.signHeader(params)), bean -> {
             showToast(bean.getMsg());
             initBalance();
         });
@@ -97,7 +97,7 @@ public class AccountActivity extends BaseActivity {
     private void initRechargeRecord() {
         select(binding.accountRecharge);
         HashMap<String, String> params = userParams();
-        call(server.getRechargeRecordData(params, sign(params)), bean -> {
+        call(server.getRechargeRecordData(params, CreateSign.signHeader(params)), bean -> {
             if (bean.getCode() == 200 && bean.getData() != null) {
                 binding.accountRecordRecycle.setAdapter(new RechargeAdapter(this, bean.getData()));
             }
@@ -107,7 +107,7 @@ public class AccountActivity extends BaseActivity {
     private void initConsumption() {
         select(binding.accountConsumption);
         HashMap<String, String> params = userParams();
-        call(server.getConsumptionData(params, sign(params)), (ConsumptionBean bean) -> {
+        call(server.getConsumptionData(params, CreateSign.signHeader(params)), (ConsumptionBean bean) -> {
             if (bean.getCode() == 200) {
                 binding.accountRecordRecycle.setAdapter(new ConsumptionAdapter(this, bean.getData()));
             }
@@ -117,7 +117,7 @@ public class AccountActivity extends BaseActivity {
     private void initGoldGet() {
         select(binding.accountGoldGet);
         HashMap<String, String> params = userParams();
-        call(server.getGoldGetData(params, sign(params)), (GoldGetBean bean) -> {
+        call(server.getGoldGetData(params, CreateSign.signHeader(params)), (GoldGetBean bean) -> {
             if (bean.getCode() == 200 && bean.getData() != null) {
                 binding.accountRecordRecycle.setAdapter(new GoldGetAdapter(this, bean.getData()));
             }
@@ -127,7 +127,7 @@ public class AccountActivity extends BaseActivity {
     private void initGoldUse() {
         select(binding.accountGoldUse);
         HashMap<String, String> params = userParams();
-        call(server.getGoldUseData(params, sign(params)), (GoldGetBean bean) -> {
+        call(server.getGoldUseData(params, CreateSign.signHeader(params)), (GoldGetBean bean) -> {
             if (bean.getCode() == 200) {
                 binding.accountRecordRecycle.setAdapter(new GoldUseAdapter(this, bean.getData()));
             }
@@ -146,12 +146,6 @@ public class AccountActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("userid", uid);
         return params;
-    }
-
-    private HashMap<String, String> sign(HashMap<String, String> params) {
-        HashMap<String, String> head = new HashMap<>();
-        head.put("sign", CreateSign.createSign(params, "secret"));
-        return head;
     }
 
     private <T> void call(Observable<T> observable, Consumer<T> onNext) {
