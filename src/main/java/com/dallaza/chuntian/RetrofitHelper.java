@@ -11,7 +11,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one Retrofit client of the app. Its base URL is Constrant.BASE_URL unless the system property
- * chuntian.base_url names another server.
+ * chuntian.base_url names another server. Its calls run on the scheduler that the callers subscribe on
+ * (Schedulers.io()).
  */
 public class RetrofitHelper {
 
@@ -22,7 +23,7 @@ public class RetrofitHelper {
         server = new Retrofit.Builder()
                 .baseUrl(System.getProperty("chuntian.base_url", Constrant.BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
                 .build()
                 .create(AppApiService.class);
     }
