@@ -166,6 +166,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         ViewBinder.bind(this);
         initCoverLrc();
         initPlayMode();
+        initVolume();
         onChangeImpl(AudioPlayer.get().getPlayMusic());
         AudioPlayer.get().addOnPlayEventListener(this);
         setListener();
@@ -255,6 +256,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void showPopWindow(Music music){
+        prices = Integer.parseInt(music.getPrice());
         ivPlay.setSelected(false);
         play();
         AudioPlayer.get().pausePlayer();
@@ -349,7 +351,6 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                                 ivPlay.setImageResource(R.drawable.pause_60);
                                 if (music.getId()==Integer.parseInt(chapterid)){
                                     music.setUservip("3");
-                                    AudioPlayer.get().getMusicList().add(music);
                                     DaoDbHelper.getInstance().getSession().getMusicDao().update(music);
                                     popupWindow.dismiss();
                                 }
@@ -391,7 +392,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                         if (data.getCode()==200){
                             int yue = data.getData();
                             balance.setText("账户余额" + yue + "书币");
-                            if (chapterprice < yue) {
+                            if (chapterprice <= yue) {
                                 confirm_payment.setVisibility(View.VISIBLE);
                                 balance_button.setVisibility(View.GONE);
                             } else {
@@ -484,6 +485,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         ivPrev.setOnClickListener(this);
         ivNext.setOnClickListener(this);
         sbProgress.setOnSeekBarChangeListener(this);
+        sbVolume.setOnSeekBarChangeListener(this);
     }
 
 

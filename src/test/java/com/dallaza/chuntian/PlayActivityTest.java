@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -24,8 +26,10 @@ import com.dallaza.chuntian.fragment.home.mulu.MuLuActivity;
 import com.dallaza.chuntian.fragment.home.tingshu.TingShuActivity;
 import com.dallaza.chuntian.fragment.home.tingshu.TingShuDetailsActivity;
 import com.dallaza.chuntian.fragment.mine.activity.AccountActivity;
+import com.dallaza.chuntian.login.AuthActivity;
 import com.dallaza.chuntian.server.BookServer;
 import com.dallaza.chuntian.server.Data;
+import com.dallaza.chuntian.server.ShelfRoutes;
 import com.dallaza.chuntian.service.AudioPlayer;
 import com.dallaza.chuntian.service.PlayService;
 
@@ -149,11 +153,68 @@ public class PlayActivityTest {
             play.findViewById(R.id.play_speed).performClick();
             assertEquals(speed, text(play, R.id.play_speed_title));
         }
+
+        SeekBar volume = play.findViewById(R.id.sb_volume);
+        AudioManager audio = (AudioManager) play.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), volume.getMax());
+        volume.setProgress(3);
+        shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void playAfterAnotherAudiobookWasOpenedPlaysThisBooksChapter() {
+        TingShuDetailsActivity santi = details();
+        TingShuDetailsActivity other = start(TingShuDetailsActivity.class, new Intent().putExtra("id", "502"));
+        Waits.until(() -> "平凡的世界".equals(text(other, R.id.details_tingshu_book_name)));
+        santi.findViewById(R.id.details_ts_bofang).performClick();
+        Waits.until(() -> shadowOf(santi).peekNextStartedActivity() != null);
+        PlayActivity play = start(PlayActivity.class, shadowOf(santi).getNextStartedActivity());
+        Waits.until(AudioPlayer.get()::isPlaying);
+        assertEquals("第1集", text(play, R.id.play_chapter));
+        assertEquals(501, AudioPlayer.get().getPlayMusic().getBook_id());
+    }
+
+    @Test
+    public void nextOntoAPaidChapterAsksItsPriceAndABalanceEqualToItBuysItOnce() {
+        BookServer.User user = server.users.get(login(server));
+        user.balance = 20;
+        PlayActivity play = start(PlayActivity.class, playFromList(1));
+        Waits.until(AudioPlayer.get()::isPlaying);
+        play.findViewById(R.id.iv_next).performClick();
+        PopupWindow popup = popup("20");
+        View content = popup.getContentView();
+        assertEquals("20", ((TextView) content.findViewById(R.id.paid_pop_price)).getText().toString());
+        assertEquals(View.VISIBLE, content.findViewById(R.id.paid_pop_button).getVisibility());
+        content.findViewById(R.id.paid_pop_button).performClick();
+        Waits.until(() -> !popup.isShowing());
+        assertEquals(0, user.balance);
+        assertEquals(4, AudioPlayer.get().getMusicList().size());
+    }
+
+    @Test
+    public void loggedOutThePaidChaptersRechargeAndTheShelfButtonLeadToLogin() {
+        View popup = paidPopup(playFromList(2), "0").getContentView();
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.paid_pop_balance_button).getVisibility());
+        popup.findViewById(R.id.paid_pop_balance_button).performClick();
+        Intent auth = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), auth.getComponent().getClassName());
+
+        TingShuDetailsActivity details = details();
+        details.findViewById(R.id.details_tingshu_img_two).performClick();
+        assertEquals(AuthActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        BookServer.User user = server.users.get(login(server));
+        details.findViewById(R.id.details_tingshu_img_two).performClick();
+        Waits.until(() -> ShelfRoutes.onShelf(user, 2, 501));
     }
 
     /** Opens the player on the paid 第3集 and waits for the payment popup to know the balance. */
     private PopupWindow paidPopup(Intent intent, String balance) {
         start(PlayActivity.class, intent);
+        return popup(balance);
+    }
+
+    private PopupWindow popup(String balance) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView shown = popup.getContentView().findViewById(R.id.paid_pop_balance);

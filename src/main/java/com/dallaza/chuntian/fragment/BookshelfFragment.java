@@ -291,6 +291,8 @@ public class BookshelfFragment extends BaseFragment {
                         @Override
                         public void onNext(BookShelfLieBiaoBean bookShelfLieBiaoBean) {
                             data = bookShelfLieBiaoBean.getData();
+                            binding.bookTianjia.setVisibility(View.GONE);
+                            binding.mybookshelfRecycle.setVisibility(View.VISIBLE);
                             // Nested scrolling is off, so the list does not scroll on its own
                             // inside its parent's scrolling.
                             binding.mybookshelfRecycle.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -348,16 +350,16 @@ public class BookshelfFragment extends BaseFragment {
                                                         data.getList().get(position).setChecked(false);
                                                         if (data.getList().get(position).getType() == 1) {
                                                             String xiaoShuobookid = data.getList().get(position).getBookid() + "";
-                                                            int i = xiaoShuoId.indexOf(xiaoShuobookid);
+                                                            int i = ("," + xiaoShuoId).indexOf("," + xiaoShuobookid + ",");
                                                             int length = xiaoShuoId.length();
-                                                            int length1 = xiaoShuobookid.length();
+                                                            int length1 = xiaoShuobookid.length() + 1;
                                                             String s = xiaoShuoId.substring(0, i) + xiaoShuoId.substring(i + length1, length);
                                                             xiaoShuoId = s;
                                                         } else if (data.getList().get(position).getType() == 2) {
                                                             String tingShubookid = data.getList().get(position).getBookid() + "";
-                                                            int indexOf = tingShuId.indexOf(tingShubookid);
+                                                            int indexOf = ("," + tingShuId).indexOf("," + tingShubookid + ",");
                                                             int length = tingShuId.length();
-                                                            int length1 = tingShubookid.length();
+                                                            int length1 = tingShubookid.length() + 1;
                                                             String s1 = tingShuId.substring(0, indexOf) + tingShuId.substring(indexOf + length1, length);
                                                             tingShuId = s1;
                                                         }
@@ -406,6 +408,16 @@ public class BookshelfFragment extends BaseFragment {
                                 public void onClick(View view) {
                                     bookShelfLieBiaoAdapter.multipleChoose(-1);
                                     type = "all";
+                                    // Every id is collected, so unticking a book afterwards cuts it as after single taps.
+                                    xiaoShuoId = "";
+                                    tingShuId = "";
+                                    for (BookShelfLieBiaoBean.DataBean.ListBean book : data.getList()) {
+                                        if (book.getType() == 1) {
+                                            xiaoShuoId = xiaoShuoId + book.getBookid() + ",";
+                                        } else if (book.getType() == 2) {
+                                            tingShuId = tingShuId + book.getBookid() + ",";
+                                        }
+                                    }
                                     mainActivity.setDeleteOnClick(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -598,6 +610,9 @@ public class BookshelfFragment extends BaseFragment {
                             public void onNext(BookShelfDeleteBean modelData) {
                                 int code = modelData.getCode();
                                 if (code == 200) {
+                                    // The deleted ids are not collected for the next delete.
+                                    xiaoShuoId = "";
+                                    tingShuId = "";
                                     if (type.equals("all")) {
                                         data.getList().clear();
                                         initShuJiaData();

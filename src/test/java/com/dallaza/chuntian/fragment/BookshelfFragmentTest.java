@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,8 +53,12 @@ public class BookshelfFragmentTest {
     /** Logs a new user in and puts books on its shelf through the app's own add call: {type, bookid}, .... */
     private void login(int... typesAndIds) {
         user = server.createUser("小明");
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("login_token", Context.MODE_PRIVATE).edit().putString("uid", user.uid).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("login_token", Context.MODE_PRIVATE)
+                .edit().putString("uid", user.uid).commit();
+        add(typesAndIds);
+    }
+
+    private void add(int... typesAndIds) {
         for (int i = 0; i < typesAndIds.length; i += 2) {
             Map<String, String> params = new HashMap<>();
             params.put("userid", user.uid);
@@ -61,6 +66,7 @@ public class BookshelfFragmentTest {
             params.put("bookid", typesAndIds[i + 1] + "");
             Map<String, String> sign = new HashMap<>();
             sign.put("sign", CreateSign.createSign(params, "secret"));
+            Context app = RuntimeEnvironment.getApplication();
             assertEquals(200, RetrofitHelper.getInstance(app).getServer().getShouCangData(params, sign).blockingFirst().getCode());
         }
     }
@@ -110,7 +116,8 @@ public class BookshelfFragmentTest {
     public void loggedOutTheShelfShowsTheAddBookPlaceholderAndTheLocalReadingTime() {
         RuntimeEnvironment.getApplication().getSharedPreferences("read_time", Context.MODE_PRIVATE)
                 .edit().putString("readtime", "150").commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         assertEquals(View.VISIBLE, shown(main, R.id.book_tianjia));
         assertEquals(View.GONE, shown(main, R.id.mybookshelf_recycle));
         assertEquals("今日已读2分钟", ((TextView) main.findViewById(R.id.bookshelf_read_time)).getText().toString());
@@ -119,6 +126,13 @@ public class BookshelfFragmentTest {
         assertEquals(MainActivity.class.getName(), next(main));
         main.findViewById(R.id.bookshelf_sign_in).performClick();
         assertEquals(AuthActivity.class.getName(), next(main));
+
+        // Signed in meanwhile: back on the shelf, the list takes the placeholder's place.
+        login(1, 4);
+        controller.pause().resume();
+        list(main, 1);
+        assertEquals(View.GONE, shown(main, R.id.book_tianjia));
+        assertEquals(View.VISIBLE, shown(main, R.id.mybookshelf_recycle));
     }
 
     @Test
@@ -176,7 +190,8 @@ public class BookshelfFragmentTest {
     @Test
     public void editSelectOneAndDeleteRemovesItOnTheServer() {
         login(1, 4, 2, 501, 1, 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         RecyclerView list = list(main, 3);
         main.findViewById(R.id.mybookshelf_binaji).performClick();
         assertEquals(View.VISIBLE, shown(main, R.id.main_bottom));
@@ -190,6 +205,31 @@ public class BookshelfFragmentTest {
         list = list(main, 2);
         assertEquals("4,2", shelf());
         assertEquals("星辰变", row(list, 1, R.id.bookshelf_item_name));
+
+        // The deleted audiobook, put back, is not deleted with the next choice.
+        add(2, 501);
+        controller.pause().resume();
+        list = list(main, 3);
+        main.findViewById(R.id.mybookshelf_binaji).performClick();
+        tap(list, 1);
+        main.findViewById(R.id.main_delete).performClick();
+        list(main, 2);
+        assertEquals("4,501", shelf());
+    }
+
+    @Test
+    public void selectAllThenUntickingBooksDeletesOnlyTheOthers() {
+        login(1, 4, 1, 12, 1, 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = list(main, 3);
+        main.findViewById(R.id.mybookshelf_binaji).performClick();
+        main.findViewById(R.id.main_quan).performClick();
+        // 星辰变 (2) is unticked, not the "2" inside 明朝那些事's 12.
+        tap(list, 2);
+        tap(list, 0);
+        main.findViewById(R.id.main_delete).performClick();
+        list(main, 2);
+        assertEquals("4,2", shelf());
     }
 
     @Test

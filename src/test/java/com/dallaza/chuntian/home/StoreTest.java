@@ -99,6 +99,21 @@ public class StoreTest {
     }
 
     @Test
+    public void girlsLikedLoadMoreAsksGirlsBooksPastItsFirstPage() {
+        BookServer.fresh();
+        MainActivity main = Screens.main();
+        RecyclerView sections = Screens.store(main, true);
+        assertEquals(12, ((RecyclerView) sections.findViewById(R.id.like_recycle)).getAdapter().getItemCount());
+        NestedScrollView nested = main.findViewById(R.id.boys_nested);
+        SmartRefreshLayout refresh = main.findViewById(R.id.boys_smart_refresh_layout);
+        nested.scrollTo(0, nested.getChildAt(0).getHeight());
+        assertTrue(refresh.autoLoadMore());
+        // The twelve girls' books fill one page: the next is empty and ends load-more.
+        Waits.until(() -> !refresh.autoLoadMore());
+        assertEquals(12, ((RecyclerView) sections.findViewById(R.id.like_recycle)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void bannerLinksOpenTheRankingsNewBooksAndAudiobooks() {
         BookServer server = BookServer.fresh();
         MainActivity main = Screens.main();

@@ -36,7 +36,8 @@ public class AccountRoutes {
 
     AccountRoutes(BookServer server) {
         this.server = server;
-        server.route("/api/v1/balance", r -> server.withUser(r, user -> ok(user.balance)));
+        // Logged out (userid "0") the balance is 0, which the player's pay popup shows.
+        server.route("/api/v1/balance", r -> "0".equals(r.get("userid")) ? ok(0) : server.withUser(r, user -> ok(user.balance)));
         server.route("/api/v1/rechargelist", r -> ok(server.data.recharge));
         server.route("/api/v1/recharge", r -> server.withUser(r, user -> recharge(user, r.getInt("productid", -1))));
         server.route("/api/v1/rechargerecord", r -> server.withUser(r, this::rechargeRecords));

@@ -235,8 +235,8 @@ public class GirlsFragment extends BaseFragment {
                                                 // at most 5000 ms, even with no response.
                                                 refreshLayout.finishLoadMore(5000);
                                                 Map<String, String> bookLiked_map = new HashMap<>();
-                                                bookLiked_map.put("sex", "2");
-                                                bookLiked_map.put("page", like_page++ + "");
+                                                bookLiked_map.put("sex", "0");
+                                                bookLiked_map.put("page", ++like_page + "");
                                                 String likeheadr = CreateSign.createSign(bookLiked_map, "secret");
                                                 Map<String, String> likemap = new HashMap<>();
                                                 // The sign is computed from the map before this key
@@ -253,7 +253,7 @@ public class GirlsFragment extends BaseFragment {
                                                         if (bookLikedBean.getCode() == 200) {
                                                             showToast("加载更多成功");
                                                             like_data.addAll(bookLikedBean.getData());
-                                                            for (int i = 0; i < like_data.size(); i++) {
+                                                            for (int i = like_data.size() - bookLikedBean.getData().size(); i < like_data.size(); i++) {
                                                                 HomePagerInfo.DataBean.BookinfoBean bookinfoBean = new HomePagerInfo.DataBean.BookinfoBean();
                                                                 bookinfoBean.setBookid(like_data.get(i).getBookid());
                                                                 bookinfoBean.setBriefintro(like_data.get(i).getBriefintro());

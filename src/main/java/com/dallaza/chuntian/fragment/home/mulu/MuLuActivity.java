@@ -302,6 +302,8 @@ public class MuLuActivity extends BaseActivity {
                             music.setPath(audiochapter.getAudio());//链接
                             music.setFileName("");//这一项是歌词链接
                             music.setFileSize(32323232L);
+                            music.setUservip(vip+"");
+                            music.setPrice(audiochapter.getPrice()+"");
                             AudioPlayer.get().addAndPlay(music);
                             // The list is finished before the player opens, so leaving the player
                             // does not return here. startActivity still works from a finishing

@@ -134,8 +134,8 @@ public class AllFragment extends BaseFragment {
     }
 
     /**
-     * Requests whatever page currently holds. After load-more, a call from posting asks for that
-     * later page, not page 1.
+     * Requests whatever page currently holds. A post sets it back to page 1 first, so the reload
+     * shows the new comment at the top.
      */
     private void initData() {
         HashMap<String, String> pingLunBeanHashMap = new HashMap<>();
@@ -375,6 +375,7 @@ public class AllFragment extends BaseFragment {
                         // the server's reason.
                         if (tianjiaPingLunBean.getCode()==200&&tianjiaPingLunBean.getData()!=null){
                             data = tianjiaPingLunBean.getData();
+                            page = 1;
                             initData();
                             showToast("评论发送成功");
                         }else {

@@ -119,11 +119,12 @@ public class HotFragment extends BaseFragment {
         bind.allCommentFabu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Posting is gated on a stored "uid" in the "login_token" preferences, while
-                // liking below is gated on the userid argument.
+                // Posting is gated on a stored "uid" in the "login_token" preferences, and posts
+                // as that uid.
                 SharedPreferences login_token = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE);
                 String user_id = login_token.getString("uid",null);
                 if (user_id!= null){
+                    userid = user_id;
                     // Only zero-length input is rejected; input made only of spaces is sent.
                     if (bind.allEdComment.getText().toString().length() != 0){
                         ed_text = bind.allEdComment.getText().toString();
@@ -183,8 +184,9 @@ public class HotFragment extends BaseFragment {
                             allCommentAdapter.setPingLunLikeClickItem(new AllCommentAdapter.PingLunLikeClickItem() {
                                 @Override
                                 public void dianZanClickItem(int commentId, int pos) {
-                                    // A userid argument of "0" means no logged-in user, so the
-                                    // login screen opens instead of sending the request.
+                                    // The stored uid is read on each tap; "0" means no logged-in
+                                    // user, so the login screen opens instead of sending the request.
+                                    userid = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
                                     if(!"0".equals(userid)){
                                         HashMap<String, String> params = new HashMap<>();
                                         params.put("userid", userid);
@@ -225,6 +227,7 @@ public class HotFragment extends BaseFragment {
 
                                 @Override
                                 public void quxiaodianZanClickItem(int commentId, int pos) {
+                                    userid = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
                                     if(!"0".equals(userid)){
                                         HashMap<String, String> params = new HashMap<>();
                                         params.put("userid", userid);
@@ -384,8 +387,8 @@ public class HotFragment extends BaseFragment {
      * 评论后展示评论列表
      */
     private void initShowComment() {
-        // Posts ed_text signed together with bookid and userid. The userid here comes from the
-        // fragment arguments, not the stored uid.
+        // Posts ed_text signed together with bookid and userid, which the post button has set to
+        // the stored uid.
         HashMap<String, String> params = new HashMap<>();
         params.put("bookid", bookid);
         params.put("userid", userid);

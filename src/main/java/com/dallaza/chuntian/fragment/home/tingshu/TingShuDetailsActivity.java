@@ -379,6 +379,8 @@ public class TingShuDetailsActivity extends BaseActivity {
                         binding.detailsTingshuImgTwo.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                // Read again on each tap, so a login made meanwhile counts.
+                                String uid = getSharedPreferences("login_token", MODE_PRIVATE).getString("uid", "0");
                                 if (uid != "0") {/*登录了*/
                                     if (islike == 1){
                                         initUnfavorite(id,uid);
@@ -522,6 +524,8 @@ public class TingShuDetailsActivity extends BaseActivity {
                                 m.setPath(audiochapter.getAudio());
                                 m.setFileName("");
                                 m.setFileSize(32323232L);
+                                m.setUservip(audiochapter.getVip()+"");
+                                m.setPrice(audiochapter.getPrice()+"");
                                 // Playback starts here, before PlayActivity is opened.
                                 AudioPlayer.get().addAndPlay(m);
                                 // finish() only marks this activity to close. The rest of the

@@ -2,6 +2,7 @@ package com.dallaza.chuntian.fragment.home.pinglun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -105,6 +106,11 @@ public class AllCommentActivityTest {
         hotMore.autoLoadMore();
         assertEquals(View.VISIBLE, hot.findViewById(R.id.xian).getVisibility());
         assertFalse(hotMore.autoLoadMore());
+
+        // A post after paging on reloads the first page, the post on top.
+        ((EditText) all.findViewById(R.id.all_ed_comment)).setText("好看");
+        all.findViewById(R.id.all_comment_fabu).performClick();
+        assertEquals("好看", text(list(all, 10), 0, R.id.all_comment_user_title));
     }
 
     @Test
@@ -174,5 +180,18 @@ public class AllCommentActivityTest {
         assertEquals(AuthActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(before, server.data.comments.size());
+
+        // Signed in meanwhile, 热门 posts and likes as that user.
+        String uid = login();
+        View hot = page(activity, HotFragment.class);
+        ((EditText) hot.findViewById(R.id.all_ed_comment)).setText("好看");
+        hot.findViewById(R.id.all_comment_fabu).performClick();
+        Waits.until(() -> server.data.comments.size() == before + 1);
+        assertEquals(uid, server.data.comments.get(before).userid);
+        RecyclerView hv = list(hot, 10);
+        assertEquals("10", text(hv, 0, R.id.all_comment_dianzan_size));
+        hv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.all_comment_dianzan_img).performClick();
+        Waits.until(() -> "11".equals(text(hv, 0, R.id.all_comment_dianzan_size)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
