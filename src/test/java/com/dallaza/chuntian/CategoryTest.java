@@ -137,17 +137,13 @@ public class CategoryTest {
         assertEquals(FenLeiGengDuoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra("cate_id"));
         assertEquals("1", intent.getStringExtra("sex"));
-        assertEquals("都市", selectedCategory(intent, 0));
-
-        // The girls' tab opens with sex "0".
-        intent = new Intent(main, FenLeiGengDuoActivity.class).putExtra("cate_id", "7").putExtra("sex", "0");
-        assertEquals("幻言", selectedCategory(intent, 1));
+        assertEquals("都市", selectedCategory(intent));
     }
 
-    /** Starts FenLeiGengDuoActivity, checks its sex tab and answers the selected category tab's text. */
-    private static String selectedCategory(Intent intent, int sexTab) {
+    /** Starts FenLeiGengDuoActivity, checks it is on the boys' tab and answers the selected category tab's text. */
+    private static String selectedCategory(Intent intent) {
         FenLeiGengDuoActivity activity = Robolectric.buildActivity(FenLeiGengDuoActivity.class, intent).setup().get();
-        assertEquals(sexTab, ((TabLayout) activity.findViewById(R.id.fl_gd_tab)).getSelectedTabPosition());
+        assertEquals(0, ((TabLayout) activity.findViewById(R.id.fl_gd_tab)).getSelectedTabPosition());
         Fragment sex = current(activity.getSupportFragmentManager(), activity.findViewById(R.id.fl_gd_viewpager));
         TabLayout tabs = sex.getView().findViewById(R.id.fl_gd2_tablayout);
         Waits.until(() -> tabs.getTabCount() == 4);

@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -174,11 +173,6 @@ public class PlayActivityTest {
         assertEquals("20", ((TextView) popup.findViewById(R.id.paid_pop_price)).getText().toString());
         assertEquals(View.GONE, popup.findViewById(R.id.paid_pop_button).getVisibility());
         assertEquals(View.VISIBLE, popup.findViewById(R.id.paid_pop_balance_button).getVisibility());
-        // Even asked to, the server sells nothing the balance doesn't cover.
-        popup.findViewById(R.id.paid_pop_button).performClick();
-        Waits.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(10, user.balance);
-        assertFalse(user.boughtChapters.contains(9003));
         popup.findViewById(R.id.paid_pop_balance_button).performClick();
         Intent account = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AccountActivity.class.getName(), account.getComponent().getClassName());

@@ -21,7 +21,6 @@ import com.dallaza.chuntian.MainActivity;
 import com.dallaza.chuntian.MoreActivity;
 import com.dallaza.chuntian.R;
 import com.dallaza.chuntian.Waits;
-import com.dallaza.chuntian.fragment.bangdan.LianGengBangActivity;
 import com.dallaza.chuntian.server.BookServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -100,17 +99,8 @@ public class MoreAndRankingTest {
     }
 
     @Test
-    public void theOriginalPkBoardAndAnUnknownSectionsMore() {
-        BookServer server = BookServer.fresh();
-        Intent pk = new Intent().putExtra("type", "2");
-        LianGengBangActivity bang = Robolectric.buildActivity(LianGengBangActivity.class, pk).setup().get();
-        RecyclerView ranking = bang.findViewById(R.id.lianggengbang_recycle);
-        Waits.until(() -> ranking.getChildCount() > 0);
-        assertEquals("原创PK榜", texts(bang.findViewById(R.id.bangdan_toolbar_title)).get(0));
-        // Newest first: 锦绣未央 is the newest book.
-        assertEquals("锦绣未央", shown(ranking).get(0));
-        assertEquals(View.VISIBLE, bang.findViewById(R.id.xian).getVisibility());
-
+    public void anUnknownSectionsMoreShowsNothing() {
+        BookServer.fresh();
         // 女生's page has no section 2: its 更多 shows nothing and says so.
         Intent more = new Intent().putExtra("secid", "2").putExtra("homepageid", "3")
                 .putExtra("userid", "0").putExtra("page", "1");

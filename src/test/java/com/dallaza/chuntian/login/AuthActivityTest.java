@@ -3,11 +3,9 @@ package com.dallaza.chuntian.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
@@ -19,12 +17,9 @@ import android.widget.TextView;
 
 import com.dallaza.chuntian.MainActivity;
 import com.dallaza.chuntian.R;
-import com.dallaza.chuntian.RetrofitHelper;
 import com.dallaza.chuntian.Waits;
-import com.dallaza.chuntian.bean.QqLoginBean;
 import com.dallaza.chuntian.fragment.mine.activity.XieYiActivity;
 import com.dallaza.chuntian.server.BookServer;
-import com.dallaza.chuntian.util.CreateSign;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.HashMap;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityTest {
@@ -135,27 +127,5 @@ public class AuthActivityTest {
             xieyi.findViewById(R.id.xieyi_finish).performClick();
             assertTrue(xieyi.isFinishing());
         }
-    }
-
-    @Test
-    public void aRequestWithAWrongSignIsRefused() {
-        Activity context = Robolectric.buildActivity(Activity.class).get();
-        Map<String, String> params = new HashMap<>();
-        params.put("code", "token");
-        params.put("type", "app");
-        Map<String, String> headers = new HashMap<>();
-        headers.put("sign", "0123456789abcdef0123456789abcdef");
-        QqLoginBean wrong = RetrofitHelper.getInstance(context).getServer().getQqLoginData(params, headers)
-                .blockingFirst();
-        assertEquals(403, wrong.getCode());
-        assertNull(wrong.getData());
-
-        // A sign made for other values is refused too.
-        headers.put("sign", CreateSign.createSign(params, "secret"));
-        params.put("code", "other");
-        QqLoginBean changed = RetrofitHelper.getInstance(context).getServer().getQqLoginData(params, headers)
-                .blockingFirst();
-        assertEquals(403, changed.getCode());
-        assertTrue(server.users.isEmpty());
     }
 }

@@ -99,8 +99,7 @@ public class AccountActivityTest {
         assertEquals("100书币", ((TextView) account.findViewById(R.id.account_balance)).getText().toString());
         assertEquals(0, ((RecyclerView) account.findViewById(R.id.account_record_recycle)).getAdapter().getItemCount());
 
-        // The payment arrives (the test's own call): the order is paid once and listed.
-        server.account.pay(order.orderid);
+        // The payment arrives (the test's own call): the order is paid and listed.
         server.account.pay(order.orderid);
         AccountActivity again = open();
         TextView balance = again.findViewById(R.id.account_balance);

@@ -3,16 +3,17 @@ package com.dallaza.chuntian.ui;
 import static com.dallaza.chuntian.server.BookServer.reply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dallaza.chuntian.DetailsActivity;
+import com.dallaza.chuntian.DetailsActivityTest;
 import com.dallaza.chuntian.R;
-import com.dallaza.chuntian.RxBus;
 import com.dallaza.chuntian.Waits;
 import com.dallaza.chuntian.databinding.ActivityReadBinding;
-import com.dallaza.chuntian.model.bean.BookChapterBean;
-import com.dallaza.chuntian.model.bean.DownloadTaskBean;
 import com.dallaza.chuntian.server.BookServer;
 import com.dallaza.chuntian.ui.activity.DownloadActivity;
 import com.dallaza.chuntian.ui.activity.ReadActivity;
@@ -22,36 +23,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadActivityTest {
 
     @Test
-    public void aTaskKeepsItsChaptersAndTheReaderReadsThemWithoutTheServer() {
+    public void theDetailsDownloadKeepsTheChaptersAndTheReaderReadsThemWithoutTheServer() {
         BookServer server = BookServer.fresh();
-        // The task as DetailsActivity posts it before it opens the download screen.
-        List<BookChapterBean> chapters = new ArrayList<>();
-        for (int id = 201; id <= 205; id++) {
-            BookChapterBean chapter = new BookChapterBean();
-            chapter.setTitle("第" + (id - 200) + "章");
-            chapter.setLink(String.format("bookId/%s/chapterId/%s", "2", id));
-            chapter.setUnreadble(false);
-            chapter.setVip(0);
-            chapter.setPrice(5);
-            chapters.add(chapter);
-        }
-        DownloadTaskBean task = new DownloadTaskBean();
-        task.setTaskName("星辰变");
-        task.setBookId("2");
-        task.setBookChapters(chapters);
-        task.setLastChapter(chapters.size());
-        RxBus.getInstance().post(task);
-
-        ActivityController<DownloadActivity> controller = Robolectric.buildActivity(DownloadActivity.class).setup();
+        DetailsActivityTest.login(server);
+        // The details page's 下载 queues the book's chapters and opens the download screen.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("bookid", "2");
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, open).setup().get();
+        Waits.until(() -> DetailsActivityTest.text(details, R.id.details_book_name).length() > 0);
+        details.findViewById(R.id.details_xiazai).performClick();
+        Waits.until(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent started = shadowOf(details).getNextStartedActivity();
+        assertEquals(DownloadActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<DownloadActivity> controller = Robolectric.buildActivity(DownloadActivity.class, started).setup();
         DownloadActivity download = controller.get();
         Waits.until(() -> {
             TextView progress = download.findViewById(R.id.download_tv_progress);

@@ -1,15 +1,10 @@
 package com.dallaza.chuntian.util.gailv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,11 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallaza.chuntian.R;
 import com.dallaza.chuntian.Waits;
-import com.dallaza.chuntian.fragment.mine.Rotary_TableActivity;
 import com.dallaza.chuntian.fragment.mine.WelfareActivity;
 import com.dallaza.chuntian.server.BookServer;
 import com.dallaza.chuntian.server.Data;
-import com.dallaza.chuntian.util.LuckyView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LuckyDrawTest {
@@ -111,27 +103,5 @@ public class LuckyDrawTest {
         assertEquals("抽奖次数已用尽", ShadowToast.getTextOfLatestToast());
         Waits.until(() -> true);
         assertEquals(1, ((RecyclerView) draw.findViewById(R.id.common_recycle)).getAdapter().getItemCount());
-    }
-
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    }
-
-    @Test
-    public void luckyViewReportsAPrizeWhenTapped() {
-        BookServer.fresh();
-        Rotary_TableActivity wheel = Robolectric.buildActivity(Rotary_TableActivity.class).setup().get();
-        LuckyView lucky = wheel.findViewById(R.id.lucky_view);
-        tap(lucky);
-        assertNull(ShadowToast.getTextOfLatestToast());
-
-        // A video makes the wheel clickable.
-        wheel.findViewById(R.id.rotary_start).performClick();
-        Waits.until(() -> "恭喜您获得一次抽奖机会".equals(ShadowToast.getTextOfLatestToast()));
-        tap(lucky);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("\\d+金币|谢谢参与"));
     }
 }

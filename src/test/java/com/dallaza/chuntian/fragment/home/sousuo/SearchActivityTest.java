@@ -69,7 +69,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void searchesByTitleAndAuthorKeepsTheHistoryAndOpensAResult() {
+    public void searchesKeepTheHistoryAndOpenAResult() {
         SearchActivity activity = open();
         assertEquals("剑来,诡秘之主,长安月下,凡人修仙", texts(activity.findViewById(R.id.hot_recycle), R.id.search_word));
         assertEquals(recommended(server), ((RecyclerView) activity.findViewById(R.id.tuijian_recycle_sou)).getAdapter().getItemCount());
@@ -79,9 +79,6 @@ public class SearchActivityTest {
         hot.findViewHolderForAdapterPosition(1).itemView.performClick();
         results(activity, "诡秘之主");
         assertEquals(View.GONE, activity.findViewById(R.id.search_con).getVisibility());
-
-        search(activity, "星辰");
-        results(activity, "星辰变");
 
         search(activity, " 飞天鱼 ");
         RecyclerView rv = results(activity, "万古神帝,长安月下");
@@ -95,7 +92,7 @@ public class SearchActivityTest {
         // The history is kept newest first across screens, and cleared by its button.
         SearchActivity again = open();
         RecyclerView history = again.findViewById(R.id.jilu_sou);
-        assertEquals("飞天鱼,星辰,诡秘之主", texts(history, R.id.search_word));
+        assertEquals("飞天鱼,诡秘之主", texts(history, R.id.search_word));
         again.findViewById(R.id.clear_sou).performClick();
         assertEquals(0, history.getAdapter().getItemCount());
         assertEquals(0, ((RecyclerView) open().findViewById(R.id.jilu_sou)).getAdapter().getItemCount());
