@@ -12,14 +12,14 @@ public class LianGengBean {
     }
 
     public static class DataBean {
-        private int bookid;
+        private String bookid;
         private String title;
         private String author;
         private String pic;
         private String details;
         private String keyword;
 
-        public int getBookid() {
+        public String getBookid() {
             return bookid;
         }
 

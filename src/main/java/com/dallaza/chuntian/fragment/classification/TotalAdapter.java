@@ -108,7 +108,7 @@ public class TotalAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, DetailsActivity.class);
-                        intent.putExtra("bookid", "" + list.get(0).getBookid());
+                        intent.putExtra("bookid", list.get(0).getBookid());
                         context.startActivity(intent);
                     }
                 });
@@ -116,7 +116,7 @@ public class TotalAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, DetailsActivity.class);
-                        intent.putExtra("bookid", "" + list.get(1).getBookid());
+                        intent.putExtra("bookid", list.get(1).getBookid());
                         context.startActivity(intent);
                     }
                 });
@@ -124,7 +124,7 @@ public class TotalAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, DetailsActivity.class);
-                        intent.putExtra("bookid", "" + list.get(2).getBookid());
+                        intent.putExtra("bookid", list.get(2).getBookid());
                         context.startActivity(intent);
                     }
                 });
@@ -145,7 +145,7 @@ public class TotalAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, DetailsActivity.class);
-                        intent.putExtra("bookid", "" + data.getBookid());
+                        intent.putExtra("bookid", data.getBookid());
                         context.startActivity(intent);
                     }
                 });

@@ -23,7 +23,7 @@ public class BangDanAdapter extends BookListAdapter<LianGengBean.DataBean> {
     @Override
     protected void bind(BookViewHolder holder, LianGengBean.DataBean book, int position) {
         holder.rank.setText(String.valueOf(position + 1));
-        bindBook(holder, book.getBookid(), book.getTitle(), book.getAuthor(), book.getDetails(), book.getKeyword(),
-                book.getPic(), true);
+        bindBook(holder, Integer.parseInt(book.getBookid()), book.getTitle(), book.getAuthor(), book.getDetails(),
+                book.getKeyword(), book.getPic(), true);
     }
 }
