@@ -164,12 +164,12 @@ public class BookServer {
         routes.clear();
         nextUid = 1000;
         today = LocalDate.now();
+        // Each area's calls register here.
         new LoginRoutes(this);
         account = new AccountRoutes(this);
         new MineRoutes(this);
         new ReaderRoutes(this);
         new CategoryRoutes(this);
-        // Each area's calls register here.
         new ShelfRoutes(this);
         new DetailsRoutes(this);
         new AudioRoutes(this);
