@@ -175,23 +175,6 @@ public class PlayActivityTest {
     }
 
     @Test
-    public void nextOntoAPaidChapterAsksItsPriceAndABalanceEqualToItBuysItOnce() {
-        BookServer.User user = server.users.get(login(server));
-        user.balance = 20;
-        PlayActivity play = start(PlayActivity.class, playFromList(1));
-        Waits.until(AudioPlayer.get()::isPlaying);
-        play.findViewById(R.id.iv_next).performClick();
-        PopupWindow popup = popup("20");
-        View content = popup.getContentView();
-        assertEquals("20", ((TextView) content.findViewById(R.id.paid_pop_price)).getText().toString());
-        assertEquals(View.VISIBLE, content.findViewById(R.id.paid_pop_button).getVisibility());
-        content.findViewById(R.id.paid_pop_button).performClick();
-        Waits.until(() -> !popup.isShowing());
-        assertEquals(0, user.balance);
-        assertEquals(4, AudioPlayer.get().getMusicList().size());
-    }
-
-    @Test
     public void loggedOutThePaidChaptersRechargeAndTheShelfButtonLeadToLogin() {
         View popup = paidPopup(playFromList(2), "0").getContentView();
         assertEquals(View.VISIBLE, popup.findViewById(R.id.paid_pop_balance_button).getVisibility());
@@ -238,13 +221,20 @@ public class PlayActivityTest {
         Intent account = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AccountActivity.class.getName(), account.getComponent().getClassName());
 
-        user.balance = 100;
-        PopupWindow paying = paidPopup(intent, "100");
-        assertEquals(View.VISIBLE, paying.getContentView().findViewById(R.id.paid_pop_button).getVisibility());
-        paying.getContentView().findViewById(R.id.paid_pop_button).performClick();
+        // 下一集 from the free 第2集, opened at price 0, asks 第3集's price; a balance equal to it buys it, queued once.
+        user.balance = 20;
+        PlayActivity play = start(PlayActivity.class, playFromList(1));
+        Waits.until(AudioPlayer.get()::isPlaying);
+        play.findViewById(R.id.iv_next).performClick();
+        PopupWindow paying = popup("20");
+        View content = paying.getContentView();
+        assertEquals("20", ((TextView) content.findViewById(R.id.paid_pop_price)).getText().toString());
+        assertEquals(View.VISIBLE, content.findViewById(R.id.paid_pop_button).getVisibility());
+        content.findViewById(R.id.paid_pop_button).performClick();
         Waits.until(() -> !paying.isShowing());
-        assertEquals(80, user.balance);
+        assertEquals(0, user.balance);
         assertTrue(user.boughtChapters.contains(9003));
         assertEquals("3", AudioPlayer.get().getPlayMusic().getUservip());
+        assertEquals(4, AudioPlayer.get().getMusicList().size());
     }
 }
