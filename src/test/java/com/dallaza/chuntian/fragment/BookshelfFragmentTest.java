@@ -50,15 +50,17 @@ public class BookshelfFragmentTest {
         server = BookServer.fresh();
     }
 
-    /** Logs a new user in and puts books on its shelf through the app's own add call: {type, bookid}, .... */
+    /** Logs a new user in, then adds the books to its shelf. */
     private void login(int... typesAndIds) {
         user = server.createUser("小明");
-        RuntimeEnvironment.getApplication().getSharedPreferences("login_token", Context.MODE_PRIVATE)
-                .edit().putString("uid", user.uid).commit();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("login_token", Context.MODE_PRIVATE).edit().putString("uid", user.uid).commit();
         add(typesAndIds);
     }
 
+    /** Puts books on the user's shelf through the app's own add call: {type, bookid}, .... */
     private void add(int... typesAndIds) {
+        Context app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < typesAndIds.length; i += 2) {
             Map<String, String> params = new HashMap<>();
             params.put("userid", user.uid);
@@ -66,7 +68,6 @@ public class BookshelfFragmentTest {
             params.put("bookid", typesAndIds[i + 1] + "");
             Map<String, String> sign = new HashMap<>();
             sign.put("sign", CreateSign.createSign(params, "secret"));
-            Context app = RuntimeEnvironment.getApplication();
             assertEquals(200, RetrofitHelper.getInstance(app).getServer().getShouCangData(params, sign).blockingFirst().getCode());
         }
     }
