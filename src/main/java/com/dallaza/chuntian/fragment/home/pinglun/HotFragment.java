@@ -408,8 +408,10 @@ public class HotFragment extends BaseFragment {
 
             @Override
             public void onNext(@NonNull TianjiaPingLunBean tianjiaPingLunBean) {
-                // Each reply triggers a reload of the first page.
+                // Each reply sets page back to 1 and reloads the first page, so load-more goes on
+                // from page 2.
                 data = tianjiaPingLunBean.getData();
+                page = 1;
                 initData();
             }
 

@@ -103,6 +103,16 @@ public class AllCommentActivityTest {
         // the hot tab's second page goes on in likes, not in dates
         assertEquals("0", text(hv2, 10, R.id.all_comment_dianzan_size));
         assertEquals("读者小林", text(hv2, 11, R.id.all_comment_user_name));
+        // A post after one load-more reloads page 1, and the next pull asks page 2: no page skipped.
+        EditText hotInput = hot.findViewById(R.id.all_ed_comment);
+        hotInput.setText("热门好看");
+        hot.findViewById(R.id.all_comment_fabu).performClick();
+        Waits.until(() -> hotInput.getText().length() == 0);
+        list(hot, 10);
+        hotMore.autoLoadMore();
+        RecyclerView hv3 = list(hot, 13);
+        assertEquals("热门好看", text(hv3, 10, R.id.all_comment_user_title));
+        assertEquals("读者小林", text(hv3, 12, R.id.all_comment_user_name));
         hotMore.autoLoadMore();
         assertEquals(View.VISIBLE, hot.findViewById(R.id.xian).getVisibility());
         assertFalse(hotMore.autoLoadMore());
