@@ -132,7 +132,8 @@ public class SettingActivity extends BaseActivity {
                     // full brightness, and ACQUIRE_CAUSES_WAKEUP turns it on at once.
                     wakeLock = pm.newWakeLock(
                             PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, TAG);
-                    // No timeout is given, so the lock stays held until the switch is turned off.
+                    // No timeout is given, so the lock stays held until the switch is turned off
+                    // or the screen is closed (onDestroy).
                     wakeLock.acquire();
                 } else {
                     // Unchecking before any check leaves wakeLock null, so nothing is released.
@@ -144,6 +145,14 @@ public class SettingActivity extends BaseActivity {
         });
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+    }
+
     private void initRenew() {
         SharedPreferences login_token = getSharedPreferences("UpDater", MODE_PRIVATE);
         boolean updater = login_token.getBoolean("updater", false);

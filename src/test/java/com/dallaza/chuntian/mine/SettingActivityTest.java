@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
@@ -89,7 +90,8 @@ public class SettingActivityTest {
 
     @Test
     public void aboutShowsNameAndVersionAndTheSwitchKeepsTheScreenOn() {
-        SettingActivity setting = open();
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity setting = screen.get();
         assertEquals("1.0.5", text(setting, R.id.setting_we_banben));
         setting.findViewById(R.id.setting_we).performClick();
         Intent about = shadowOf(setting).getNextStartedActivity();
@@ -102,6 +104,10 @@ public class SettingActivityTest {
         assertTrue(lock.isHeld());
         setting.findViewById(R.id.mine_screen).performClick();
         assertFalse(lock.isHeld());
+        // Left on, the lock ends with the screen.
+        setting.findViewById(R.id.mine_screen).performClick();
+        screen.pause().stop().destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

@@ -77,8 +77,24 @@ public class Rotary_TableActivity extends BaseActivity implements RewardVideoADL
                         if (timeBean.getCode()==200) {
                             String time_data = timeBean.getCurdate();
                             Rotary_TableActivity.this.time_data=time_data;
+                            // Read once the date is known: the key without the colon is the count
+                            // written in onReward, not the spin count. The button shows the chances
+                            // left as 10 minus the stored value, so "3" shows (7). A value above 10
+                            // leaves the layout's text in place.
+                            String s = SharedPreUtils.getInstance().getString(time_data);
 
+                            if (!s.equals("")){
+                                int value=Integer.parseInt(s);
+                                Log.v("qqqq_qqqq",s);
+                                if (value<10){
+                                    binding.rotaryStart.setText("看视频得抽奖机会("+ (10-value)+")");
+                                }else if (value==10) {
+                                    binding.rotaryStart.setText("看视频得抽奖机会(0)");
+                                }
 
+                            }else {
+                                binding.rotaryStart.setText("看视频得抽奖机会(10)");
+                            }
                         }
                     }
 
@@ -100,6 +116,8 @@ public class Rotary_TableActivity extends BaseActivity implements RewardVideoADL
             @Override
             public void onLuckAnimationEnd(int selectPosition, String content) {
                 Toast.makeText(getApplicationContext(), content, Toast.LENGTH_SHORT).show();
+                // One spin per reward: the wheel locks until the next video's reward.
+                binding.luckyView.setClickable(false);
 
                 // Spins are counted per server date under the key time_data plus ":", so a new
                 // date starts a fresh count. The count stops rising at 10: a stored "3" becomes
@@ -127,26 +145,6 @@ public class Rotary_TableActivity extends BaseActivity implements RewardVideoADL
         });
 
 
-        // This reads the key without the colon, which is the count written in onReward, not the
-        // spin count. The button shows the chances left as 10 minus the stored value, so "3" shows
-        // (7). A value above 10 leaves the layout's text in place.
-        String s = SharedPreUtils.getInstance().getString(time_data);
-
-
-        if (!s.equals("")){
-            int value=Integer.parseInt(s);
-            Log.v("qqqq_qqqq",s);
-            if (value<10){
-                binding.rotaryStart.setText("看视频得抽奖机会("+ (10-value)+")");
-            }else if (value==10) {
-                binding.rotaryStart.setText("看视频得抽奖机会(0)");
-            }
-
-
-
-        }else {
-            binding.rotaryStart.setText("看视频得抽奖机会(10)");
-        }
         binding.rotaryStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,20 +153,16 @@ public class Rotary_TableActivity extends BaseActivity implements RewardVideoADL
                 if (!s.equals("")){
                     int value=Integer.parseInt(s);
                     Log.v("qqqq_qqqq",s);
-                    // Values up to and including 10 still load an ad. Only a value above 10 blocks
-                    // loading and makes the wheel unclickable.
-                    if (value<=10){
+                    // Values below 10 load an ad; from 10 on the day's chances are used up and
+                    // the wheel stays locked. The wheel unlocks only in onReward.
+                    if (value<10){
                         initFull_screen();
-
-                        binding.luckyView.setClickable(true);
                     }else {
                         showToast("当日次数已用尽");
                         binding.luckyView.setClickable(false);
                     }
                 }else {
                     initFull_screen();
-
-                    binding.luckyView.setClickable(true);
                 }
 
 
@@ -303,13 +297,16 @@ private void initFull_screen() {
         String s = SharedPreUtils.getInstance().getString(time_data);
 
 
-        // Only an empty count is set, to "1". An existing count is not changed here; it only
-        // refreshes the button text, which in this branch includes "/10".
+        // The reward unlocks the wheel for one spin. An empty count is set to "1"; an existing
+        // count below 10 goes up by one and the button text, which in this branch includes
+        // "/10", shows the chances left.
+        binding.luckyView.setClickable(true);
         if (!s.equals("")){
             int value=Integer.parseInt(s);
 
             if (value<10){
-                binding.rotaryStart.setText("看视频得抽奖机会("+ (10-value)+"/10)");
+                SharedPreUtils.getInstance().putString(time_data,""+ (1+value));
+                binding.rotaryStart.setText("看视频得抽奖机会("+ (9-value)+"/10)");
             }else if (value==10) {
                 binding.rotaryStart.setText("看视频得抽奖机会(0)");
             }

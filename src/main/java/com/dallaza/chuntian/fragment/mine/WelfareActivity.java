@@ -360,7 +360,10 @@ public class WelfareActivity extends BaseActivity implements RewardVideoADListen
             Toast.makeText(this, "恭喜您获得30分钟免除广告奖励", Toast.LENGTH_SHORT).show();
             SharedPreferences sp = getSharedPreferences("timer_read", MODE_PRIVATE);
             SharedPreferences.Editor edit = sp.edit();
-
+            // A new reward starts the thirty minutes again: the running timer must not end it.
+            if(timer != null){
+                timer.cancel();
+            }
             timer = new CountDownTimer( 30*60*1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {

@@ -35,6 +35,7 @@ import com.t.y.mvp.base.BaseActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -110,10 +111,11 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
         String md5 = Md5Encrypt.md5("secret");
         Map<String, String> mappp = new HashMap<>();
         mappp.put("sign",md5);
-        RetrofitHelper.getInstance(this).getServer().getTimeData(mappp)
+        Observable<TimeBean> date = RetrofitHelper.getInstance(this).getServer().getTimeData(mappp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new Observer<TimeBean>() {
+                .cache();
+        date.subscribeWith(new Observer<TimeBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -129,7 +131,7 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        showToast("请检查网络");
                     }
 
                     @Override
@@ -146,6 +148,8 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
         mappp3.put("sign" ,sign);
         RetrofitHelper.getInstance(this).getServer().getRotaryData(map, mappp3)
                 .subscribeOn(Schedulers.io())
+                // The counts are kept under the server's date, so the prizes are asked once it is known.
+                .delaySubscription(date)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<RotaryBean>() {
                     @Override
@@ -551,7 +555,8 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        position = 0;
+                        showToast("请检查网络");
                     }
 
                     @Override

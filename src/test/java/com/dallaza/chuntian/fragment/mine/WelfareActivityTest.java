@@ -23,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,5 +148,13 @@ public class WelfareActivityTest {
         assertEquals("恭喜您获得30分钟免除广告奖励", ShadowToast.getTextOfLatestToast());
         assertEquals(0, user.goldcoin);
         assertEquals("0/10", text(welfare.getWindow().getDecorView(), R.id.welfare_video_title));
+
+        // A second reward 20 minutes on gives thirty minutes from then: the first timer's end does not cut it short.
+        ShadowLooper.idleMainLooper(20, TimeUnit.MINUTES);
+        welfare.findViewById(R.id.welfare_video).performClick();
+        ShadowLooper.idleMainLooper(11, TimeUnit.MINUTES);
+        assertEquals("true", welfare.getSharedPreferences("timer_read", Context.MODE_PRIVATE).getString("timer_true", ""));
+        ShadowLooper.idleMainLooper(20, TimeUnit.MINUTES);
+        assertEquals("false", welfare.getSharedPreferences("timer_read", Context.MODE_PRIVATE).getString("timer_true", ""));
     }
 }

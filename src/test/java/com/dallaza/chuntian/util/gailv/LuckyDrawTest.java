@@ -104,4 +104,17 @@ public class LuckyDrawTest {
         Waits.until(() -> true);
         assertEquals(1, ((RecyclerView) draw.findViewById(R.id.common_recycle)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aPrizeTheServerCouldNotRecordIsNotClaimed() throws Exception {
+        server.route("/api/v1/historyrotary", request -> {
+            throw new IllegalStateException("down");
+        });
+        CommonRandomActivity draw = openDraw();
+        draw.findViewById(R.id.rotary_start).performClick();
+        Waits.until(() -> text(draw, R.id.lucky_img4).contains("剩余1次"));
+        draw.findViewById(R.id.lucky_img4).performClick();
+        Waits.until(() -> "请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, user.goldcoin);
+    }
 }

@@ -151,6 +151,7 @@ public class InviteActivity extends BaseActivity {
             }
             @Override
             public void onError(Throwable e) {
+                showToast("请检查网络");
             }
             @Override
             public void onComplete() {
