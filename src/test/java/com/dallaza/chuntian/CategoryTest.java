@@ -30,6 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
@@ -73,6 +79,14 @@ public class CategoryTest {
         Waits.until(() -> count(result) == rows);
     }
 
+    /** Lets the app's io work so far end (it runs on one thread, in order) and its replies reach the screens. */
+    private static void answered() {
+        AtomicBoolean done = new AtomicBoolean();
+        Schedulers.io().scheduleDirect(() -> done.set(true));
+        Waits.until(done::get);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static Fragment current(FragmentManager fm, ViewPager pager) {
         return fm.findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
     }
@@ -111,6 +125,16 @@ public class CategoryTest {
         View page = girlsPage(Robolectric.buildActivity(MainActivity.class).setup().get());
         RecyclerView list = page.findViewById(R.id.fenlei_recycle);
         SmartRefreshLayout smart = page.findViewById(R.id.fenlei_smart);
+        // A load-more that fails, as with no network, leaves page 2 for the next one.
+        AtomicBoolean asked = new AtomicBoolean();
+        BookServer.fresh().route("/api/v1/getfllistdata", r -> {
+            asked.set(true);
+            throw new RuntimeException("offline");
+        });
+        smart.autoLoadMore();
+        Waits.until(asked::get);
+        answered();
+        BookServer.fresh();
         smart.autoLoadMore();
         Waits.until(() -> count(list) == 12);
         assertEquals("微微一笑", rows(list, R.id.all_fenlei_item_shuming).get(11));
@@ -148,6 +172,41 @@ public class CategoryTest {
         TabLayout tabs = sex.getView().findViewById(R.id.fl_gd2_tablayout);
         Waits.until(() -> tabs.getTabCount() == 4);
         return tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString();
+    }
+
+    @Test
+    public void aCategoryListThatCannotLoadSaysSo() {
+        BookServer.fresh().route("/api/v1/getflgdfzhankaildata", r -> {
+            throw new RuntimeException("offline");
+        });
+        Intent intent = new Intent(App.getContext(), FenLeiGengDuoActivity.class).putExtra("cate_id", "1").putExtra("sex", "1");
+        Robolectric.buildActivity(FenLeiGengDuoActivity.class, intent).setup();
+        Waits.until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void categoryTabsThatComeAfterThePageIsClosedAreLeftAlone() {
+        CountDownLatch closed = new CountDownLatch(1);
+        BookServer.fresh().route("/api/v1/getflgdfldata", r -> {
+            try {
+                closed.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return BookServer.ok(Arrays.asList(BookServer.fields("cate_id", 1, "name", "玄幻")));
+        });
+        Intent intent = new Intent(App.getContext(), FenLeiGengDuoActivity.class).putExtra("cate_id", "1").putExtra("sex", "1");
+        Robolectric.buildActivity(FenLeiGengDuoActivity.class, intent).setup().pause().stop().destroy();
+        closed.countDown();
+        // What a screen's callback throws ends up here, as it would end the app on a phone.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            answered();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(new ArrayList<>(), crashes);
     }
 
     @Test

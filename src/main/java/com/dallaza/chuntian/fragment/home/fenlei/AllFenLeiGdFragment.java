@@ -39,12 +39,14 @@ public class AllFenLeiGdFragment extends BaseFragment {
     private FragmentAllfenleiBinding binding;
     private String cate_id;
     /**
-     * 1-based page number. It only grows, and it is increased before each load-more request, so
-     * the first load-more asks for page 2.
+     * 1-based page number. A new view starts again at page 1. It is increased before each load-more
+     * request, so the first load-more asks for page 2, and lowered again when that request fails.
      */
     private int page=1;
     private List<FenLeiGDZhanKaiBean.DataBean> data;
     private AllFenLeiAdapter allFenLeiAdapter;
+    /** The first page's request, disposed with the view so a late reply touches no closed page. */
+    private Disposable disposable;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_allfenlei;
@@ -71,6 +73,7 @@ public class AllFenLeiGdFragment extends BaseFragment {
      * once, from initView, so the listener is added only once.
      */
     private void initData() {
+        page=1;
         HashMap map=new HashMap();
         map.put("cate_id",cate_id);
         map.put("vip","0");
@@ -83,7 +86,7 @@ public class AllFenLeiGdFragment extends BaseFragment {
                 .subscribeWith(new Observer<FenLeiGDZhanKaiBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -136,7 +139,7 @@ public class AllFenLeiGdFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
@@ -196,7 +199,8 @@ public class AllFenLeiGdFragment extends BaseFragment {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                // This page was not loaded, so the next load-more asks for it again.
+                                page--;
                             }
 
                             @Override
@@ -208,6 +212,12 @@ public class AllFenLeiGdFragment extends BaseFragment {
                 refreshlayout.finishLoadMore();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposable.dispose();
     }
 
     /**

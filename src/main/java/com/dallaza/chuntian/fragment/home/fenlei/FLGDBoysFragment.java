@@ -29,6 +29,8 @@ public class FLGDBoysFragment extends BaseFragment {
     private FragmentFlgdLayoutBinding binding;
     private String cate_id;
     private String sex;
+    /** The category request, disposed with the view so a late reply touches no closed page. */
+    private Disposable disposable;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_flgd_layout;
@@ -64,7 +66,7 @@ public class FLGDBoysFragment extends BaseFragment {
                 .subscribeWith(new Observer<FenLeiGDBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -102,7 +104,7 @@ public class FLGDBoysFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
@@ -110,6 +112,12 @@ public class FLGDBoysFragment extends BaseFragment {
 
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposable.dispose();
     }
 
 }

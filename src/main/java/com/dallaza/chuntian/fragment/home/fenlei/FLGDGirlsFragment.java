@@ -29,6 +29,8 @@ public class FLGDGirlsFragment extends BaseFragment {
 
     private String cate_id;
     private String sex;
+    /** The category request, disposed with the view so a late reply touches no closed page. */
+    private Disposable disposable;
     private FragmentFlgdLayoutBinding binding;
     @Override
     protected void bindView(View view) {
@@ -61,7 +63,7 @@ public class FLGDGirlsFragment extends BaseFragment {
                 .subscribeWith(new Observer<FenLeiGDBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -100,7 +102,7 @@ public class FLGDGirlsFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
@@ -113,5 +115,11 @@ public class FLGDGirlsFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_flgd_layout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposable.dispose();
     }
 }

@@ -42,7 +42,8 @@ public class FLGirlsFragment extends BaseFragment {
 
     private FenleiLayoutBinding binding;
     /**
-     * Page starts at 1 for each new list and load-more raises it.
+     * Page starts at 1 for each new list and load-more raises it; a failed load-more lowers it
+     * again.
      */
     private int page = 1;
     /**
@@ -53,6 +54,8 @@ public class FLGirlsFragment extends BaseFragment {
     private String vip = "all";
     private String progress = "all";
     private String catid = "all";
+    /** The latest list request, disposed with the view so a late reply touches no closed page. */
+    private Disposable disposable;
 
     @Override
     protected void bindView(View view) {
@@ -99,8 +102,7 @@ public class FLGirlsFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
-
+                        disposable = d;
                     }
 
                     @Override
@@ -116,7 +118,7 @@ public class FLGirlsFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
@@ -191,7 +193,8 @@ public class FLGirlsFragment extends BaseFragment {
 
                                                 @Override
                                                 public void onError(Throwable e) {
-
+                                                    // This page was not loaded, so the next load-more asks for it again.
+                                                    page--;
                                                 }
 
                                                 @Override
@@ -510,4 +513,9 @@ public class FLGirlsFragment extends BaseFragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposable.dispose();
+    }
 }

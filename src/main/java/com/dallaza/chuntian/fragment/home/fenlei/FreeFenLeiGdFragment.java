@@ -43,9 +43,12 @@ public class FreeFenLeiGdFragment extends BaseFragment {
     private List<FenLeiGDZhanKaiBean.DataBean> data;
     private String cate_id;
     /**
-     * Last page number requested. It starts at 1 and only grows.
+     * Last page number requested. A new view starts again at 1, and a failed load-more lowers it
+     * again.
      */
     private int page = 1;
+    /** The first page's request, disposed with the view so a late reply touches no closed page. */
+    private Disposable disposable;
     @Override
     protected void bindView(View view) {
         super.bindView(view);
@@ -61,6 +64,7 @@ public class FreeFenLeiGdFragment extends BaseFragment {
     }
 
     private void initData() {
+        page = 1;
         HashMap<String, String> maps = new HashMap<>();
         maps.put("cate_id",cate_id);
         maps.put("vip","1");
@@ -76,7 +80,7 @@ public class FreeFenLeiGdFragment extends BaseFragment {
                 .subscribeWith(new Observer<FenLeiGDZhanKaiBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -125,7 +129,7 @@ public class FreeFenLeiGdFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
@@ -184,7 +188,8 @@ public class FreeFenLeiGdFragment extends BaseFragment {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                // This page was not loaded, so the next load-more asks for it again.
+                                page--;
                             }
 
                             @Override
@@ -201,6 +206,11 @@ public class FreeFenLeiGdFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_allfenlei;
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposable.dispose();
     }
     private class AllFenLeiAdapter extends RecyclerView.Adapter<AllFenLeiAdapter.ViewHolder> {
 

@@ -48,6 +48,8 @@ public class PaidFenLeiGdFragment extends BaseFragment {
 
     private String cate_id;
     private int page = 1;
+    /** The first page's request, disposed with the view so a late reply touches no closed page. */
+    private Disposable disposable;
 
     @Override
     protected void bindView(View view) {
@@ -65,6 +67,7 @@ public class PaidFenLeiGdFragment extends BaseFragment {
     }
 
     private void initData() {
+        page = 1;
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("cate_id", cate_id);
         params.put("vip", "2");
@@ -82,6 +85,7 @@ public class PaidFenLeiGdFragment extends BaseFragment {
                 .subscribeWith(new Observer<FenLeiGDZhanKaiBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -132,7 +136,7 @@ public class PaidFenLeiGdFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
@@ -192,7 +196,8 @@ public class PaidFenLeiGdFragment extends BaseFragment {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                // This page was not loaded, so the next load-more asks for it again.
+                                page--;
                             }
 
                             @Override
@@ -206,6 +211,12 @@ public class PaidFenLeiGdFragment extends BaseFragment {
                 refreshLayout.finishLoadMore();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposable.dispose();
     }
 
     /**
