@@ -99,7 +99,8 @@ public class MoreActivity extends BaseActivity {
                 .subscribeWith(new Observer<MoreBean>() {
 
                     // Kept in a field so onComplete can see what onNext received. It stays 0 if
-                    // onNext never runs, and onComplete then takes the "no data" branch.
+                    // onNext never runs (a failed request calls onComplete from onError), and
+                    // onComplete then takes the "no data" branch.
                     private int code;
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -118,7 +119,7 @@ public class MoreActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onComplete();
                     }
 
                     @Override
@@ -197,8 +198,8 @@ public class MoreActivity extends BaseActivity {
                 // method ends it right after the request is started, without waiting for the
                 // response.
                 refreshLayout.finishLoadMore(5000);
-                // Advanced before the request, whatever its outcome. After pagei 1, this sends
-                // "2", and a failed request still moves the next attempt to "3".
+                // Advanced before the request. After pagei 1, this sends "2"; a failed request
+                // steps it back, so the next attempt asks "2" again.
                 pagei++;
 
                 hashMapm = new HashMap<>();
@@ -244,7 +245,7 @@ public class MoreActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                pagei--;
                             }
 
                             @Override

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -68,7 +69,7 @@ public class BoysAdapter extends RecyclerView.Adapter {
             }
         }
         // A full refresh rebinds every row. That creates new child adapters and sends the list
-        // request for the banner row again.
+        // request for the banner row again, back on its 推荐 tab.
         notifyDataSetChanged();
     }
     @Override
@@ -183,6 +184,10 @@ public class BoysAdapter extends RecyclerView.Adapter {
                     }
                 });
                 //初始加载状态--------------------------
+                bannerViewHolder.tuijian.setBackgroundResource(R.drawable.boys_title_kuang);
+                bannerViewHolder.wanben.setBackgroundResource(0);
+                bannerViewHolder.dashang.setBackgroundResource(0);
+                bannerViewHolder.renqi.setBackgroundResource(0);
                 BangdanData("12",bannerViewHolder.recycle);
                 //完整榜单按钮推荐榜单
                 bannerViewHolder.tuijian.setOnClickListener(new View.OnClickListener() {
@@ -473,7 +478,7 @@ public class BoysAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(context, "网络异常，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -121,7 +122,7 @@ public class GirlsAdapter extends RecyclerView.Adapter {
             }
         }
         // A full refresh rebinds every row. That rebuilds each child adapter and sends the banner
-        // row's ranking request again.
+        // row's ranking request again, back on its 推荐 tab.
         notifyDataSetChanged();
     }
 
@@ -171,6 +172,10 @@ public class GirlsAdapter extends RecyclerView.Adapter {
                     }
                 });
                 /*榜单部分，默认加载类型12*/
+                bannerViewHolder.tuijian.setBackgroundResource(R.drawable.boys_title_kuang);
+                bannerViewHolder.wanben.setBackgroundResource(0);
+                bannerViewHolder.dashang.setBackgroundResource(0);
+                bannerViewHolder.renqi.setBackgroundResource(0);
                 BangdanData("12", bannerViewHolder.recycle);
                 bannerViewHolder.tuijian.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -426,8 +431,8 @@ public class GirlsAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onNext(@NonNull LianGengBean lianGengBean) {
                         List<LianGengBean.DataBean> data = lianGengBean.getData();
-                        // If data is null, or the request fails (onError is empty), the grid keeps
-                        // its previous adapter. Quick tab switches can finish out of order, and
+                        // If data is null, or the request fails (onError only says so), the grid
+                        // keeps its previous adapter. Quick tab switches can finish out of order, and
                         // the last response to arrive fills the grid.
                         if (data != null) {
                             // Turning off nested scrolling lets the grid scroll with the outer
@@ -442,7 +447,7 @@ public class GirlsAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        Toast.makeText(context, "网络异常，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

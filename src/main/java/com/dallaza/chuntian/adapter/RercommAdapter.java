@@ -459,7 +459,7 @@ public class RercommAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        Log.v("首页数据size", "" + dataBeans.size());
+        Log.v("首页数据size", "" + (dataBeans == null ? 0 : dataBeans.size()));
         return dataBeans == null ? 0 : dataBeans.size();
     }
 

@@ -30,7 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** 更多 and its pages, the rankings' 周/月/总, and the error paths they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +113,38 @@ public class MoreAndRankingTest {
         MoreActivity none = Robolectric.buildActivity(MoreActivity.class, more).setup().get();
         Waits.until(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, ((RecyclerView) none.findViewById(R.id.more_recycle)).getAdapter());
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainAndAFailedFirstPageStillLetsTheScreenClose() {
+        BookServer server = BookServer.fresh();
+        Intent intent = new Intent().putExtra("secid", "2").putExtra("homepageid", "1")
+                .putExtra("userid", "0").putExtra("page", "1");
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class, intent).setup().get();
+        RecyclerView list = more.findViewById(R.id.more_recycle);
+        Waits.until(() -> list.getAdapter() != null);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.route("/api/v1/getmore", request -> {
+            asked.add(request.get("page"));
+            throw new RuntimeException("网络断开");
+        });
+        SmartRefreshLayout refresh = more.findViewById(R.id.more_smart_refresh_layout);
+        for (int i = 0; i < 2; i++) {
+            int before = asked.size();
+            scrollToEnd(list);
+            assertTrue(refresh.autoLoadMore());
+            Waits.until(() -> asked.size() > before);
+            // The io work runs one call at a time (TestApp): once it is free, the failure is on the main looper.
+            Completable.complete().subscribeOn(Schedulers.io()).blockingAwait();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(new HashSet<>(List.of("2")), new HashSet<>(asked));
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        MoreActivity failed = Robolectric.buildActivity(MoreActivity.class, intent).setup().get();
+        Waits.until(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        failed.findViewById(R.id.toolbar_finish).performClick();
+        assertTrue(failed.isFinishing());
     }
 
     /** A finger's fling to the end of the list: it scrolls down and comes to rest. */

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
@@ -24,6 +25,7 @@ import com.dallaza.chuntian.fragment.bangdan.LianGengBangActivity;
 import com.dallaza.chuntian.fragment.home.newbook.XinShuBangActivity;
 import com.dallaza.chuntian.fragment.home.tingshu.TingShuActivity;
 import com.dallaza.chuntian.server.BookServer;
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
@@ -31,8 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** 书城: 推荐 and 女生 from the server, 换一批, 猜你喜欢's pages, the banner links, and each list's book taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +122,50 @@ public class StoreTest {
     }
 
     @Test
+    public void failedCallsKeepTheSectionsAskThePageAgainAndSaySo() {
+        BookServer server = BookServer.fresh();
+        // A reply that is not 200, then a network failure: either way both tabs show their sections.
+        server.route("/api/v1/getbookliked", request -> BookServer.reply(500, "x"));
+        MainActivity refused = Screens.main();
+        assertTrue(texts(Screens.store(refused, false)).contains("必看好书"));
+        assertTrue(texts(Screens.store(refused, true)).contains("女神最爱"));
+
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.route("/api/v1/getbookliked", request -> {
+            asked.add(request.get("sex") + ":" + request.get("page"));
+            throw new RuntimeException("网络断开");
+        });
+        MainActivity main = Screens.main();
+        assertTrue(texts(Screens.store(main, false)).contains("必看好书"));
+        failLoadMoreTwice(main, R.id.recommend_nested, R.id.recommend_smart_refresh_layout, asked, "2:");
+        assertTrue(texts(Screens.store(main, true)).contains("女神最爱"));
+        failLoadMoreTwice(main, R.id.boys_nested, R.id.boys_smart_refresh_layout, asked, "0:");
+        assertEquals(new HashSet<>(List.of("2:1", "2:2", "0:1", "0:2")), new HashSet<>(asked));
+
+        // When the home page itself fails, 女生 says so.
+        server.route("/api/v1/gethomepageinfo", request -> {
+            throw new RuntimeException("网络断开");
+        });
+        ((TabLayout) Screens.main().findViewById(R.id.main_tab)).getTabAt(1).select();
+        Waits.until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Two load-mores at the bottom of a tab (its liked calls start with sex), the second once the first has failed. */
+    private static void failLoadMoreTwice(MainActivity main, int nestedId, int refreshId, List<String> asked, String sex) {
+        NestedScrollView nested = main.findViewById(nestedId);
+        SmartRefreshLayout refresh = main.findViewById(refreshId);
+        for (int i = 0; i < 2; i++) {
+            long before = asked.stream().filter(a -> a.startsWith(sex)).count();
+            nested.scrollTo(0, nested.getChildAt(0).getHeight());
+            assertTrue(refresh.autoLoadMore());
+            Waits.until(() -> asked.stream().filter(a -> a.startsWith(sex)).count() > before);
+            // The io work runs one call at a time (TestApp): once it is free, the failure is on the main looper.
+            Completable.complete().subscribeOn(Schedulers.io()).blockingAwait();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
     public void bannerLinksOpenTheRankingsNewBooksAndAudiobooks() {
         BookServer server = BookServer.fresh();
         MainActivity main = Screens.main();
@@ -169,6 +221,11 @@ public class StoreTest {
         for (String name : shown(main.findViewById(R.id.boys_recycle))) {
             assertTrue(name, server.data.books.stream().anyMatch(b -> b.bookname.equals(name) && b.progress == 1));
         }
+        // 换一批 rebinds every row: the grid goes back to 推荐's list, and its tab's frame with it.
+        main.findViewById(R.id.boys_renqi_huanyipi).performClick();
+        Waits.until(() -> shown(main.findViewById(R.id.boys_recycle)).equals(recommended));
+        assertTrue(main.findViewById(R.id.boys_title_recommend).getBackground() != null);
+        assertEquals(null, main.findViewById(R.id.boys_title_endbook).getBackground());
 
         assertEquals(7, Screens.firstBookOfEachList(server, main, sections));
         Screens.opensBook(server, main, (ViewGroup) main.findViewById(R.id.boys_renqi_recycle).getParent(), R.id.book_name_renqi);

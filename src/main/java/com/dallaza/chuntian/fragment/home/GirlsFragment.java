@@ -58,8 +58,8 @@ public class GirlsFragment extends BaseFragment {
     private int  page4=1;
     private int  page5=1;
     /**
-     * The first liked request sends 1. Load-more sends the current value and then increments it,
-     * so the sequence is 1, then 2, and so on.
+     * The first liked request sends 1. Load-more increments it and sends the new value, so the
+     * sequence is 1, then 2, and so on; a failed load-more steps it back to ask that page again.
      */
     private int like_page=1;
     private List<HomePagerInfo.DataBean> section;
@@ -114,11 +114,11 @@ public class GirlsFragment extends BaseFragment {
                     bookLiked_map.put("page", like_page + "");
                     String likeheadr = CreateSign.createSign(bookLiked_map, "secret");
                     Map<String, String> likemap = new HashMap<>();
-                    bookLiked_map.put("sign", likeheadr);
+                    likemap.put("sign", likeheadr);
                     RetrofitHelper.getInstance(getActivity()).getServer().getBookLikedData(bookLiked_map, likemap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<BookLikedBean>() {
                         // Kept on the observer so the load-more handler below can append to the
                         // same list.
-                        private List<BookLikedBean.DataBean> like_data;
+                        private List<BookLikedBean.DataBean> like_data = new ArrayList<>();
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -138,11 +138,11 @@ public class GirlsFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            onComplete();
                         }
 
-                        // Runs only after a normal finish. If either request fails, RxJava calls
-                        // onError instead, so the adapter is never set.
+                        // Runs after the liked request, failed or not: without liked books the
+                        // home sections still show, under an empty 猜你喜欢.
                         @Override
                         public void onComplete() {
                             HomePagerInfo.DataBean dataBean = new HomePagerInfo.DataBean();
@@ -239,9 +239,7 @@ public class GirlsFragment extends BaseFragment {
                                                 bookLiked_map.put("page", ++like_page + "");
                                                 String likeheadr = CreateSign.createSign(bookLiked_map, "secret");
                                                 Map<String, String> likemap = new HashMap<>();
-                                                // The sign is computed from the map before this key
-                                                // is added.
-                                                bookLiked_map.put("sign", likeheadr);
+                                                likemap.put("sign", likeheadr);
                                                 RetrofitHelper.getInstance(getActivity()).getServer().getBookLikedData(bookLiked_map, likemap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<BookLikedBean>() {
                                                     @Override
                                                     public void onSubscribe(Disposable d) {
@@ -272,7 +270,7 @@ public class GirlsFragment extends BaseFragment {
 
                                                     @Override
                                                     public void onError(Throwable e) {
-
+                                                        like_page--;
                                                     }
 
                                                     @Override
@@ -294,7 +292,7 @@ public class GirlsFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                showToast("网络异常，请稍后再试");
             }
 
             @Override

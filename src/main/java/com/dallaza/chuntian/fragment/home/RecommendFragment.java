@@ -138,8 +138,8 @@ public class RecommendFragment extends BaseFragment {
 
             @Override
             public void onComplete() {
+                loadingDialog.close();
                 if (data != null) {
-                    loadingDialog.close();
 
                     //参数Map和签名
                     Map<String, String> maps1 = new HashMap<>();
@@ -148,12 +148,10 @@ public class RecommendFragment extends BaseFragment {
                     String sign = CreateSign.createSign(maps1, "secret");
                     //请求头map
                     Map<String, String> maps2 = new HashMap<>();
-                    // The sign is computed over sex and page before it is put into the same map,
-                    // so it does not cover itself. The header map maps2 stays empty.
-                    maps1.put("sign", sign);
+                    maps2.put("sign", sign);
                     RetrofitHelper.getInstance(getActivity()).getServer().getBookLikedData(maps1, maps2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<BookLikedBean>() {
                         /*存放猜你喜欢数据*/
-                        private List<BookLikedBean.DataBean> like_data;
+                        private List<BookLikedBean.DataBean> like_data = new ArrayList<>();
 
                         @Override
                         public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
@@ -171,11 +169,11 @@ public class RecommendFragment extends BaseFragment {
 
                         @Override
                         public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
-
+                            onComplete();
                         }
 
-                        // Runs only if the liked request did not fail. On error it is skipped, so
-                        // the list never gets its layout manager or adapter.
+                        // Runs after the liked request, failed or not: without liked books the
+                        // home sections still show, under an empty 猜你喜欢.
                         @Override
                         public void onComplete() {
                             // The liked list is appended as its own section with secid 8, after
@@ -276,7 +274,7 @@ public class RecommendFragment extends BaseFragment {
                                                 String sign1 = CreateSign.createSign(maps2, "secret");
                                                 //请求头map
                                                 Map<String, String> maps3 = new HashMap<>();
-                                                maps2.put("sign", sign1);
+                                                maps3.put("sign", sign1);
 
                                                 RetrofitHelper.getInstance(getActivity()).getServer().getBookLikedData(maps2, maps3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<BookLikedBean>() {
                                                     @Override
@@ -315,7 +313,7 @@ public class RecommendFragment extends BaseFragment {
 
                                                     @Override
                                                     public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
-
+                                                        like_page--;
                                                     }
 
                                                     @Override
