@@ -90,9 +90,9 @@ public class FLGirlsFragment extends BaseFragment {
         params.put("sex", "2");
         String sign = CreateSign.createSign(params, "secret");
         HashMap<String, String> header = new HashMap<>();
-        // The sign is computed before "sign" is put into params, so it covers only the filter
-        // fields and page. Adding any parameter after this line leaves it outside the signature.
-        params.put("sign", sign);
+        // The sign header covers the filter fields and page. Adding any parameter after this line
+        // leaves it outside the signature.
+        header.put("sign", sign);
         RetrofitHelper.getInstance(getActivity()).getServer().getFLListData(params, header)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -164,7 +164,7 @@ public class FLGirlsFragment extends BaseFragment {
                                     params.put("sex", "2");
                                     String sign = CreateSign.createSign(params, "secret");
                                     HashMap<String, String> header = new HashMap<>();
-                                    params.put("sign", sign);
+                                    header.put("sign", sign);
                                     RetrofitHelper.getInstance(getActivity()).getServer().getFLListData(params, header)
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
