@@ -136,7 +136,7 @@ public class BookshelfFragment extends BaseFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 6));
         recyclerView.setAdapter(new BookShelfPopAdapter(getActivity(), modelData.getData()));
 
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_bookshelf, null);
+        View view = binding.getRoot();
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 
         popupWindow.setOnDismissListener(() -> {
@@ -310,8 +310,11 @@ public class BookshelfFragment extends BaseFragment {
                                         public void onClick(View view) {
                                             // -2 is also the value the cancel listener passes, and
                                             // -1 is what select-all passes. The item-tap callback
-                                            // is installed only when edit mode is entered.
+                                            // is installed only when edit mode is entered, with
+                                            // nothing checked and no ids collected.
                                             bookShelfLieBiaoAdapter.multipleChoose(-2);
+                                            xiaoShuoId = "";
+                                            tingShuId = "";
                                             data.setCheckall(true);
                                             mainActivity.setBottomVisible(View.VISIBLE);
                                             mainActivity.setTablayoutVisible(View.GONE);

@@ -82,7 +82,10 @@ public class BookshelfFragmentTest {
 
     /** The shelf's list once it shows count books and no reload is on its way (each reload brings a new adapter). */
     private static RecyclerView list(MainActivity main, int count) {
-        RecyclerView list = main.findViewById(R.id.mybookshelf_recycle);
+        return settled(main.findViewById(R.id.mybookshelf_recycle), count);
+    }
+
+    private static RecyclerView settled(RecyclerView list, int count) {
         RecyclerView.Adapter<?>[] seen = {null};
         Waits.until(() -> {
             RecyclerView.Adapter<?> adapter = list.getAdapter();
@@ -189,6 +192,40 @@ public class BookshelfFragmentTest {
     }
 
     @Test
+    public void theGridShelfDeletesExactlyTheChosenBooks() {
+        login(1, 4, 1, 12, 1, 2, 2, 501);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        list(main, 4);
+        MyBookShelfFragment grid = new MyBookShelfFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.page_shelf, grid).commitNow();
+        View view = grid.getView();
+        RecyclerView list = settled(view.findViewById(R.id.mybookshelf_recycle), 4);
+        // 剑来 (4) chosen, then 完成; then 明朝那些事 (12) chosen, and 星辰变 (2) ticked and unticked again: only 12 goes.
+        view.findViewById(R.id.mybookshelf_binaji).performClick();
+        tap(list, 0);
+        view.findViewById(R.id.mybookshelf_wancheng).performClick();
+        list = settled(list, 4);
+        view.findViewById(R.id.mybookshelf_binaji).performClick();
+        tap(list, 1);
+        tap(list, 2);
+        tap(list, 2);
+        main.findViewById(R.id.main_delete).performClick();
+        list = settled(list, 3);
+        assertEquals("4,2,501", shelf());
+
+        // 全选, a book unticked and ticked again, 取消: only the book chosen after it goes.
+        view.findViewById(R.id.mybookshelf_binaji).performClick();
+        main.findViewById(R.id.main_quan).performClick();
+        tap(list, 0);
+        tap(list, 0);
+        main.findViewById(R.id.main_xuan).performClick();
+        tap(list, 0);
+        main.findViewById(R.id.main_delete).performClick();
+        settled(list, 2);
+        assertEquals("2,501", shelf());
+    }
+
+    @Test
     public void editSelectOneAndDeleteRemovesItOnTheServer() {
         login(1, 4, 2, 501, 1, 2);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -264,8 +301,9 @@ public class BookshelfFragmentTest {
         list = list(main, 2);
         assertEquals("4,2", shelf());
 
-        // 完成 leaves edit mode without deleting.
+        // A book chosen, then 完成: edit mode is left without deleting, and the choice is not deleted later.
         main.findViewById(R.id.mybookshelf_binaji).performClick();
+        tap(list, 0);
         main.findViewById(R.id.mybookshelf_wancheng).performClick();
         assertEquals(View.GONE, shown(main, R.id.main_bottom));
         assertEquals(View.VISIBLE, shown(main, R.id.mybookshelf_binaji));

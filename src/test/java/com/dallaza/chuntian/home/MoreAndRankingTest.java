@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /** 更多 and its pages, the rankings' 周/月/总, and the error paths they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +99,49 @@ public class MoreAndRankingTest {
 
         total.findViewById(R.id.total_zong).performClick();
         Waits.until(() -> !total.findViewById(R.id.total_zong).isEnabled() && list.getChildCount() == 10);
+    }
+
+    @Test
+    public void theChosenRankingTabIsWhiteAndTheOthersGrey() {
+        BookServer.fresh();
+        for (int page : new int[]{1, 2, 5}) {
+            View tabs = page(page);
+            tabs.findViewById(R.id.total_yue).performClick();
+            assertEquals(0xFFFFFFFF, ((TextView) tabs.findViewById(R.id.total_yue)).getCurrentTextColor());
+            assertEquals(0xFF999999, ((TextView) tabs.findViewById(R.id.total_zhou)).getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void aRankingOfTwoBooksShowsThemOnItsCard() {
+        BookServer server = BookServer.fresh();
+        server.route("/api/v1/getranking", r -> BookServer.ok(Arrays.asList(
+                BookServer.fields("bookid", 4, "title", "剑来", "author", "烽火"),
+                BookServer.fields("bookid", 2, "title", "星辰变", "author", "我吃西红柿"))));
+        View total = page(0);
+        Waits.until(() -> ((RecyclerView) total.findViewById(R.id.total_recycle)).getChildCount() == 2);
+        assertEquals(Arrays.asList("剑来", "烽火", "星辰变", "我吃西红柿", "", ""), texts(total.findViewById(R.id.total_recycle)));
+        assertEquals(View.INVISIBLE, total.findViewById(R.id.total_three_img).getVisibility());
+    }
+
+    @Test
+    public void aRankingTabThatFailsToLoadSaysSo() {
+        BookServer server = BookServer.fresh();
+        View zhuiShu = page(5);
+        Waits.until(() -> ((RecyclerView) zhuiShu.findViewById(R.id.total_recycle)).getChildCount() > 3);
+        server.route("/api/v1/getranking", r -> {
+            throw new RuntimeException("offline");
+        });
+        zhuiShu.findViewById(R.id.total_yue).performClick();
+        Waits.until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The rankings opened on one tab: that tab's page. */
+    private static View page(int tab) {
+        Intent intent = new Intent().putExtra("type", tab + "");
+        ClassificationActivity rankings = Robolectric.buildActivity(ClassificationActivity.class, intent).setup().get();
+        ViewPager pager = rankings.findViewById(R.id.classification_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
     }
 
     @Test

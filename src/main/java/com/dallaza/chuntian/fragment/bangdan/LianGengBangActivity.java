@@ -125,7 +125,7 @@ public class LianGengBangActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override

@@ -166,8 +166,11 @@ public class MyBookShelfFragment extends BaseFragment {
                                     @Override
                                     public void onClick(View v) {
                                         // -2 is passed when entering edit mode and on cancel; -1
-                                        // is passed for select-all.
+                                        // is passed for select-all. Edit mode starts with nothing
+                                        // checked and no ids pending.
                                         bookShelfLieBiaoAdapter.multipleChoose(-2);
+                                        xiaoShuoId = "";
+                                        tingShuId = "";
 
                                         data.setCheckall(true);
                                         mainActivity.setBottomVisible(View.VISIBLE);
@@ -219,12 +222,12 @@ public class MyBookShelfFragment extends BaseFragment {
                                                         //小说
                                                         String s = data.getList().get(poition).getBookid() + "";
                                                         // Expects the id to have been appended when the item
-                                                        // was checked. indexOf finds the first match of the
-                                                        // digit string, and a -1 here would make substring
-                                                        // throw.
-                                                        int i = xiaoShuoId.indexOf(s);
+                                                        // was checked. The comma-bounded search finds this
+                                                        // exact id, not digits inside a longer one, and the
+                                                        // cut takes its comma with it.
+                                                        int i = ("," + xiaoShuoId).indexOf("," + s + ",");
                                                         int i1 = xiaoShuoId.length();
-                                                        int length = s.length();
+                                                        int length = s.length() + 1;
                                                         String substring = xiaoShuoId.substring(0, i) + xiaoShuoId.substring(i +length, i1);
                                                         xiaoShuoId = substring;
                                                     }else if (data.getList().get(poition).getType() == 2){
@@ -232,9 +235,9 @@ public class MyBookShelfFragment extends BaseFragment {
 
 
                                                         String s = data.getList().get(poition).getBookid() + "";
-                                                        int i = tingShuId.indexOf(s);
+                                                        int i = ("," + tingShuId).indexOf("," + s + ",");
                                                         int i1 = tingShuId.length();
-                                                        int length = s.length();
+                                                        int length = s.length() + 1;
                                                         String substring = tingShuId.substring(0, i) + tingShuId.substring(i +length, i1);
                                                         tingShuId = substring;
 
@@ -287,6 +290,16 @@ public class MyBookShelfFragment extends BaseFragment {
                                 public void onClick(View v) {
                                     bookShelfLieBiaoAdapter.multipleChoose(-1);
                                     type = "all";
+                                    // Every id is collected, so unticking a book afterwards cuts it as after single taps.
+                                    xiaoShuoId = "";
+                                    tingShuId = "";
+                                    for (BookShelfLieBiaoBean.DataBean.ListBean book : data.getList()) {
+                                        if (book.getType() == 1) {
+                                            xiaoShuoId = xiaoShuoId + book.getBookid() + ",";
+                                        } else if (book.getType() == 2) {
+                                            tingShuId = tingShuId + book.getBookid() + ",";
+                                        }
+                                    }
                                     //全选删除
                                     mainActivity.setDeleteOnClick(new View.OnClickListener() {
                                         @Override
@@ -322,12 +335,14 @@ public class MyBookShelfFragment extends BaseFragment {
                             });
 
 
-                            // Cancel sets type to "quxiao". When no ids are pending, initDelete
-                            // treats this as leaving edit mode without any request.
+                            // Cancel sets type to "quxiao" and drops the pending ids, so initDelete
+                            // treats a delete as leaving edit mode without any request.
                             mainActivity.setQuXiaoOnClick(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     type = "quxiao";
+                                    xiaoShuoId = "";
+                                    tingShuId = "";
                                     bookShelfLieBiaoAdapter.multipleChoose(-2);
                                     mainActivity.setXuanVisible(View.GONE);
                                     mainActivity.setQuanVisible(View.VISIBLE);

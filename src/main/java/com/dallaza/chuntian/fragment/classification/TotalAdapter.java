@@ -81,26 +81,34 @@ public class TotalAdapter extends RecyclerView.Adapter {
         RequestOptions requestOptions = new RequestOptions();
         requestOptions = requestOptions.transform(new RoundedCorners(20));
         int itemViewType = getItemViewType(position);
-        // The first three rows share one card showing the top three books; only the third row stays visible
-        if (position == 0 || position == 1) {
+        // The first three rows share one card showing the top three books; only the last of them stays visible,
+        // and a recycled row is shown again
+        if ((position == 0 || position == 1) && position < list.size() - 1) {
             setVisibility(false, holder.itemView);
+        } else if (position < 3) {
+            setVisibility(true, holder.itemView);
         }
         switch (itemViewType) {
             case ONE_TYPE:
                 OneTotalViewHolder oneTotalViewHolder = (OneTotalViewHolder) holder;
-                // This card reads indices 0, 1 and 2 whatever the position, so the list must hold
-                // at least three entries. With only two, list.get(2) throws
-                // IndexOutOfBoundsException.
+                // This card reads indices 0, 1 and 2 whatever the position. With fewer entries the
+                // missing places stay empty and their covers are hidden, so they take no taps.
                 oneTotalViewHolder.book_name.setText(list.get(0).getTitle());
                 oneTotalViewHolder.zuozhe_name.setText(list.get(0).getAuthor());
                 // A cover that fails to load falls back to fengmian.
                 Glide.with(context).load(list.get(0).getPic()).error(R.drawable.fengmian).apply(requestOptions).into(oneTotalViewHolder.img1);
-                oneTotalViewHolder.book_name2.setText(list.get(1).getTitle());
-                oneTotalViewHolder.zuozhe_name2.setText(list.get(1).getAuthor());
-                Glide.with(context).load(list.get(1).getPic()).error(R.drawable.fengmian).apply(requestOptions).into(oneTotalViewHolder.img2);
-                oneTotalViewHolder.book_name3.setText(list.get(2).getTitle());
-                oneTotalViewHolder.zuozhe_name3.setText(list.get(2).getAuthor());
-                Glide.with(context).load(list.get(2).getPic()).error(R.drawable.fengmian).apply(requestOptions).into(oneTotalViewHolder.img3);
+                oneTotalViewHolder.img2.setVisibility(list.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+                if (list.size() > 1) {
+                    oneTotalViewHolder.book_name2.setText(list.get(1).getTitle());
+                    oneTotalViewHolder.zuozhe_name2.setText(list.get(1).getAuthor());
+                    Glide.with(context).load(list.get(1).getPic()).error(R.drawable.fengmian).apply(requestOptions).into(oneTotalViewHolder.img2);
+                }
+                oneTotalViewHolder.img3.setVisibility(list.size() > 2 ? View.VISIBLE : View.INVISIBLE);
+                if (list.size() > 2) {
+                    oneTotalViewHolder.book_name3.setText(list.get(2).getTitle());
+                    oneTotalViewHolder.zuozhe_name3.setText(list.get(2).getAuthor());
+                    Glide.with(context).load(list.get(2).getPic()).error(R.drawable.fengmian).apply(requestOptions).into(oneTotalViewHolder.img3);
+                }
 
                 // These listeners are replaced on every bind, and they look up list when tapped
                 // rather than when bound.

@@ -52,6 +52,9 @@ public class TotalFragment extends BaseFragment {
         binding.totalZhou.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                binding.totalZhou.setTextColor(getResources().getColor(R.color.white));
+                binding.totalYue.setTextColor(getResources().getColor(R.color.totlahui));
+                binding.totalZong.setTextColor(getResources().getColor(R.color.totlahui));
                 binding.totalZhou.setEnabled(false);
                 binding.totalYue.setEnabled(true);
                 binding.totalZong.setEnabled(true);
@@ -63,8 +66,9 @@ public class TotalFragment extends BaseFragment {
         binding.totalYue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.totalYue.setTextColor(R.color.white);
-                binding.totalZhou.setTextColor(R.color.totlahui);
+                binding.totalYue.setTextColor(getResources().getColor(R.color.white));
+                binding.totalZhou.setTextColor(getResources().getColor(R.color.totlahui));
+                binding.totalZong.setTextColor(getResources().getColor(R.color.totlahui));
                 binding.totalZhou.setEnabled(true);
                 binding.totalYue.setEnabled(false);
                 binding.totalZong.setEnabled(true);
@@ -75,8 +79,9 @@ public class TotalFragment extends BaseFragment {
         binding.totalZong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.totalYue.setTextColor(R.color.white);
-                binding.totalZhou.setTextColor(R.color.totlahui);
+                binding.totalZong.setTextColor(getResources().getColor(R.color.white));
+                binding.totalZhou.setTextColor(getResources().getColor(R.color.totlahui));
+                binding.totalYue.setTextColor(getResources().getColor(R.color.totlahui));
                 binding.totalZhou.setEnabled(true);
                 binding.totalYue.setEnabled(true);
                 binding.totalZong.setEnabled(false);
@@ -129,7 +134,7 @@ public class TotalFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
