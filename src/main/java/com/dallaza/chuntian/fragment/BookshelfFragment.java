@@ -136,7 +136,7 @@ public class BookshelfFragment extends BaseFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 6));
         recyclerView.setAdapter(new BookShelfPopAdapter(getActivity(), modelData.getData()));
 
-        View view = binding.getRoot();
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_bookshelf, null);
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 
         popupWindow.setOnDismissListener(() -> {

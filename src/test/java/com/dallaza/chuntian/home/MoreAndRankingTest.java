@@ -110,7 +110,7 @@ public class MoreAndRankingTest {
     @Test
     public void theChosenRankingTabIsWhiteAndTheOthersGrey() {
         BookServer.fresh();
-        for (int page : new int[]{1, 2, 5}) {
+        for (int page = 1; page <= 5; page++) {
             View tabs = page(page);
             tabs.findViewById(R.id.total_yue).performClick();
             assertEquals(0xFFFFFFFF, ((TextView) tabs.findViewById(R.id.total_yue)).getCurrentTextColor());

@@ -48,6 +48,9 @@ public class WanbenFragment extends BaseFragment {
         binding.totalZhou.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                binding.totalZhou.setTextColor(getResources().getColor(R.color.white));
+                binding.totalYue.setTextColor(getResources().getColor(R.color.totlahui));
+                binding.totalZong.setTextColor(getResources().getColor(R.color.totlahui));
                 binding.totalZhou.setEnabled(false);
                 binding.totalYue.setEnabled(true);
                 binding.totalZong.setEnabled(true);
@@ -59,8 +62,9 @@ public class WanbenFragment extends BaseFragment {
         binding.totalYue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.totalYue.setTextColor(R.color.white);
-                binding.totalZhou.setTextColor(R.color.totlahui);
+                binding.totalYue.setTextColor(getResources().getColor(R.color.white));
+                binding.totalZhou.setTextColor(getResources().getColor(R.color.totlahui));
+                binding.totalZong.setTextColor(getResources().getColor(R.color.totlahui));
 
                 binding.totalZhou.setEnabled(true);
                 binding.totalYue.setEnabled(false);
@@ -72,8 +76,9 @@ public class WanbenFragment extends BaseFragment {
         binding.totalZong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.totalYue.setTextColor(R.color.white);
-                binding.totalZhou.setTextColor(R.color.totlahui);
+                binding.totalZong.setTextColor(getResources().getColor(R.color.white));
+                binding.totalZhou.setTextColor(getResources().getColor(R.color.totlahui));
+                binding.totalYue.setTextColor(getResources().getColor(R.color.totlahui));
 
                 binding.totalZhou.setEnabled(true);
                 binding.totalYue.setEnabled(true);
@@ -124,11 +129,11 @@ public class WanbenFragment extends BaseFragment {
                         binding.totalRecycle.setAdapter(totalAdapter);
                     }
 
-                    // A failed request leaves the views unchanged, so the previous list stays on
-                    // screen.
+                    // A failed request is told to the user and leaves the views unchanged, so the
+                    // previous list stays on screen.
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override
