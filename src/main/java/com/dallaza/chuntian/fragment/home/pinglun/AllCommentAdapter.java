@@ -105,7 +105,7 @@ public class AllCommentAdapter extends RecyclerView.Adapter<AllCommentAdapter.Vi
                 //是否登陆
                 SharedPreferences login_token = context.getSharedPreferences("login_token", Context.MODE_PRIVATE);
                 String uid = login_token.getString("uid", "0");
-                if (uid!="0"){
+                if (!"0".equals(uid)){
                     if (list.get(position).getIsliked()==0){
                         if (pingLunLikeClickItem!=null){
                             pingLunLikeClickItem.dianZanClickItem(commentlistBean.getCommentid(),position);

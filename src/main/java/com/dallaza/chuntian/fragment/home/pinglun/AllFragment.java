@@ -27,6 +27,7 @@ import com.t.y.mvp.base.BaseFragment;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class AllFragment extends BaseFragment {
     private LinearLayoutManager linearLayoutManager;
 
     private AllCommentAdapter allCommentAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void bindView(View contentView) {
@@ -83,8 +85,9 @@ public class AllFragment extends BaseFragment {
                     int bottom = location[1] + binding.con.getHeight();
                     // Scrolls just enough for the bottom of con to meet the keyboard's top.
                     // Example: con at y 1500, height 150, gives bottom 1650. With rect.bottom 1200
-                    // that is a scroll of 450.
-                    int scrollHeight = bottom - rect.bottom;
+                    // that is a scroll of 450. location already moved up by the current scroll,
+                    // which is added back so a later pass keeps the same position.
+                    int scrollHeight = bottom - rect.bottom + binding.allLayout.getScrollY();
                     binding.allLayout.scrollTo(0, scrollHeight);
                 }else {
                     binding.allLayout.scrollTo(0,0);
@@ -101,7 +104,7 @@ public class AllFragment extends BaseFragment {
                 // made only of spaces is still sent.
                 SharedPreferences login_token = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE);
                 String uid = login_token.getString("uid", "0");
-                if (uid!="0"){
+                if (!"0".equals(uid)){
                     if (binding.allEdComment.getText().toString().length()!=0){
                         // Stored in a field because initShowComment reads the text from s, not
                         // from a parameter.
@@ -119,6 +122,12 @@ public class AllFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_all;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     @Override
@@ -154,7 +163,7 @@ public class AllFragment extends BaseFragment {
                 .subscribeWith(new Observer<PingLunBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -179,7 +188,7 @@ public class AllFragment extends BaseFragment {
                             allCommentAdapter.setPingLunLikeClickItem(new AllCommentAdapter.PingLunLikeClickItem() {
                                 @Override
                                 public void dianZanClickItem(int commentid,int pos) {
-                                    if (uid!="0"){
+                                    if (!"0".equals(uid)){
                                         HashMap<String, String> likeMap = new HashMap<>();
                                         likeMap.put("userid",uid);
                                         likeMap.put("commentid",""+commentid);
@@ -195,7 +204,7 @@ public class AllFragment extends BaseFragment {
                                                 .subscribeWith(new Observer<LikeBean>() {
                                                     @Override
                                                     public void onSubscribe(Disposable d) {
-
+                                                        disposables.add(d);
                                                     }
 
                                                     @Override
@@ -223,7 +232,7 @@ public class AllFragment extends BaseFragment {
 
                                 @Override
                                 public void quxiaodianZanClickItem(int commentid,int pos) {
-                                    if (uid!="0"){
+                                    if (!"0".equals(uid)){
                                         HashMap<String, String> likeMap = new HashMap<>();
                                         likeMap.put("userid",uid);
                                         likeMap.put("commentid",""+commentid);
@@ -237,7 +246,7 @@ public class AllFragment extends BaseFragment {
                                                 .subscribeWith(new Observer<LikeBean>() {
                                                     @Override
                                                     public void onSubscribe(Disposable d) {
-
+                                                        disposables.add(d);
                                                     }
 
                                                     @Override
@@ -274,13 +283,19 @@ public class AllFragment extends BaseFragment {
                     }
                 });
 
-        // Pull-to-refresh is off; only load-more at the bottom is active.
+        // Pull-to-refresh is off; only load-more at the bottom is active, again after a reload.
         binding.smartGengduo.setEnableRefresh(false);
+        binding.smartGengduo.setEnableLoadMore(true);
         binding.smartGengduo.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before the request and is never stepped back after an error or
-                // a 404.
+                // Without a first page yet (its load failed) the pull loads page 1 instead.
+                if (commentlist == null) {
+                    initData();
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
+                // The page advances before the request and steps back after an error.
                 page++;
                 HashMap<String, String> pingLunBeanHashMap = new HashMap<>();
                 pingLunBeanHashMap.put("bookid",bookid);
@@ -296,23 +311,25 @@ public class AllFragment extends BaseFragment {
                         .subscribeWith(new Observer<PingLunBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                disposables.add(d);
                             }
 
                             @Override
                             public void onNext(PingLunBean pingLunBean) {
                                 stopLoad();
                                 // Success needs both data and code 200. A 404 means no more pages,
-                                // and load-more is turned off for good.
+                                // and load-more is turned off until the list reloads.
                                 if (pingLunBean.getData()!=null&&pingLunBean.getCode()==200){
                                     List<PingLunBean.DataBean.CommentlistBean> loadlist = pingLunBean.getData().getCommentlist();
 
                                     // Appends to the list the adapter shares, then builds a fresh
-                                    // layout manager and adapter over it.
+                                    // layout manager and adapter over it, which keeps the like callbacks.
                                     commentlist.addAll(loadlist);
                                     linearLayoutManager = new LinearLayoutManager(getActivity());
                                     binding.recycleAllFragment.setLayoutManager(linearLayoutManager);
+                                    AllCommentAdapter.PingLunLikeClickItem likes = allCommentAdapter.pingLunLikeClickItem;
                                     allCommentAdapter = new AllCommentAdapter(commentlist, getActivity());
+                                    allCommentAdapter.setPingLunLikeClickItem(likes);
                                     binding.recycleAllFragment.setAdapter(allCommentAdapter);
                                     allCommentAdapter.notifyDataSetChanged();
                                 }else if (pingLunBean.getCode()==404){//加载完成
@@ -323,7 +340,8 @@ public class AllFragment extends BaseFragment {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                stopLoad();
+                                page--;
                             }
 
                             @Override
@@ -366,7 +384,7 @@ public class AllFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override

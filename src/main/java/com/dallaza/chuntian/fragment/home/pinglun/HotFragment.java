@@ -28,6 +28,7 @@ import com.t.y.mvp.base.BaseFragment;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class HotFragment extends BaseFragment {
     private String bookid;
     private String userid;
     private String ed_text;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void bindView(View view) {
@@ -79,12 +81,12 @@ public class HotFragment extends BaseFragment {
                     //如果不可视区域高度大于100，则键盘显示
                     Log.v("hjb", "不可视区域高度大于100，则键盘显示");
                     int[] location = new int[2];
-                    // location[1] is the top of con in window coordinates. With top 1700, height
-                    // 150 and r.bottom 1200, the scroll is 650, which puts con's bottom on the
-                    // keyboard's top edge.
+                    // location[1] is the top of con in window coordinates, already moved up by the
+                    // current scroll, which is added back. With top 1700, height 150 and r.bottom
+                    // 1200, the scroll is 650, which puts con's bottom on the keyboard's top edge.
                     bind.con.getLocationInWindow(location);
                     //弹起键盘后，屏幕需要滑动的距离
-                    int srollHeight = (location[1] + bind.con.getHeight()) - r.bottom;
+                    int srollHeight = (location[1] + bind.con.getHeight()) - r.bottom + bind.hotLayout.getScrollY();
                     //将视图滑动，使输入区域位于键盘上方
                     bind.hotLayout.scrollTo(0, srollHeight);
                 } else {
@@ -100,6 +102,12 @@ public class HotFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_hot;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
 
@@ -128,10 +136,8 @@ public class HotFragment extends BaseFragment {
                     // Only zero-length input is rejected; input made only of spaces is sent.
                     if (bind.allEdComment.getText().toString().length() != 0){
                         ed_text = bind.allEdComment.getText().toString();
+                        // initShowComment tells the outcome once the server replies.
                         initShowComment();
-                        // The toast appears as soon as the request is started; no server reply is
-                        // awaited.
-                        showToast("评论发送成功");
                     }else {
                         showToast("输入框内容不能为空");
                     }
@@ -164,6 +170,7 @@ public class HotFragment extends BaseFragment {
                 .subscribeWith(new Observer<PingLunBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -202,6 +209,7 @@ public class HotFragment extends BaseFragment {
                                                 .subscribeWith(new Observer<LikeBean>() {
                                                     @Override
                                                     public void onSubscribe(@NonNull Disposable d) {
+                                                        disposables.add(d);
                                                     }
 
                                                     @Override
@@ -241,6 +249,7 @@ public class HotFragment extends BaseFragment {
                                                 .subscribeWith(new Observer<LikeBean>() {
                                                     @Override
                                                     public void onSubscribe(@NonNull Disposable d) {
+                                                        disposables.add(d);
                                                     }
 
                                                     @Override
@@ -273,8 +282,9 @@ public class HotFragment extends BaseFragment {
                     }
                 });
 
-        // Pull-to-refresh is off, so only pull-up loading drives paging.
+        // Pull-to-refresh is off, so only pull-up loading drives paging, again after a reload.
         bind.smartGengduo.setEnableRefresh(false);
+        bind.smartGengduo.setEnableLoadMore(true);
         //上拉加载更多
         bind.smartGengduo.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -297,7 +307,7 @@ public class HotFragment extends BaseFragment {
                             .subscribeWith(new Observer<PingLunBean>() {
                                 @Override
                                 public void onSubscribe(@NonNull Disposable d) {
-
+                                    disposables.add(d);
                                 }
 
                                 @Override
@@ -311,18 +321,22 @@ public class HotFragment extends BaseFragment {
                                         List<PingLunBean.DataBean.CommentlistBean> newCommentList = pingLunBean.getData().getCommentlist();
                                         // The first page must have loaded first, because
                                         // commentlist is null until then. New items are appended
-                                        // to the same list in place.
+                                        // to the same list in place. The stored layout manager,
+                                        // the like callbacks and the scroll position stay.
                                         commentlist.addAll(newCommentList);
-                                        bind.recycleAllFragment.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                        bind.recycleAllFragment.setLayoutManager(linearLayoutManager);
+                                        AllCommentAdapter.PingLunLikeClickItem likes = allCommentAdapter.pingLunLikeClickItem;
                                         allCommentAdapter = new AllCommentAdapter(commentlist, getActivity());
-                                        bind.recycleAllFragment.setAdapter(allCommentAdapter);
+                                        allCommentAdapter.setPingLunLikeClickItem(likes);
+                                        bind.recycleAllFragment.swapAdapter(allCommentAdapter, false);
                                         allCommentAdapter.notifyDataSetChanged();
                                     }
                                 }
 
                                 @Override
                                 public void onError(@NonNull Throwable e) {
-
+                                    stopLoad();
+                                    page--;
                                 }
 
                                 @Override
@@ -331,8 +345,9 @@ public class HotFragment extends BaseFragment {
                                 }
                             });
                 } else {
-                    // Once the last page has passed, loading is switched off and the bottom line
-                    // is shown.
+                    // Once the last page has passed, loading is finished and switched off, and the
+                    // bottom line is shown.
+                    refreshLayout.finishLoadMore();
                     bind.smartGengduo.setEnableLoadMore(false);
                     bind.xian.setVisibility(View.VISIBLE);
                     bind.recycleAllFragment.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -404,12 +419,14 @@ public class HotFragment extends BaseFragment {
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                disposables.add(d);
             }
 
             @Override
             public void onNext(@NonNull TianjiaPingLunBean tianjiaPingLunBean) {
                 // Each reply sets page back to 1 and reloads the first page, so load-more goes on
                 // from page 2.
+                showToast(tianjiaPingLunBean.getCode() == 200 ? "评论发送成功" : "评论发送失败");
                 data = tianjiaPingLunBean.getData();
                 page = 1;
                 initData();
@@ -417,6 +434,7 @@ public class HotFragment extends BaseFragment {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                showToast("网络异常，请稍后再试");
             }
 
             @Override

@@ -3,10 +3,12 @@ package com.dallaza.chuntian.fragment.home.pinglun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllCommentActivityTest {
@@ -53,6 +58,18 @@ public class AllCommentActivityTest {
         return Robolectric.buildActivity(AllCommentActivity.class, intent).setup().get();
     }
 
+    /** Lets the answers to the requests made so far reach the screens. */
+    private static void settle() {
+        Completable.complete().subscribeOn(Schedulers.io()).blockingAwait();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void offline(String path) {
+        server.route(path, r -> {
+            throw new RuntimeException("offline");
+        });
+    }
+
     private static View page(AllCommentActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -72,6 +89,13 @@ public class AllCommentActivityTest {
         rv.scrollToPosition(pos);
         Waits.until(() -> rv.findViewHolderForAdapterPosition(pos) != null);
         return ((TextView) rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the like of row pos and waits for its count to go up by one. */
+    private static void like(RecyclerView rv, int pos) {
+        String more = String.valueOf(Integer.parseInt(text(rv, pos, R.id.all_comment_dianzan_size)) + 1);
+        rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.all_comment_dianzan_img).performClick();
+        Waits.until(() -> more.equals(text(rv, pos, R.id.all_comment_dianzan_size)));
     }
 
     @Test
@@ -116,11 +140,47 @@ public class AllCommentActivityTest {
         hotMore.autoLoadMore();
         assertEquals(View.VISIBLE, hot.findViewById(R.id.xian).getVisibility());
         assertFalse(hotMore.autoLoadMore());
+        // Paged on to the end, a like counts and a post lets the list page on again.
+        like(hv3, 12);
+        hotInput.setText("再来");
+        hot.findViewById(R.id.all_comment_fabu).performClick();
+        Waits.until(() -> hotInput.getText().length() == 0);
+        list(hot, 10);
+        assertTrue(hotMore.autoLoadMore());
+        list(hot, 14);
 
-        // A post after paging on reloads the first page, the post on top.
+        // A post after paging on reloads the first page, the post on top, and pages on again.
         ((EditText) all.findViewById(R.id.all_ed_comment)).setText("好看");
         all.findViewById(R.id.all_comment_fabu).performClick();
         assertEquals("好看", text(list(all, 10), 0, R.id.all_comment_user_title));
+        assertTrue(more.autoLoadMore());
+        like(list(all, 15), 13);
+    }
+
+    @Test
+    public void pullsAfterFailedLoadsAskTheMissingPagesAndAFailedPostIsNotToldAsSent() {
+        offline("/api/v1/getpinglunall");
+        AllCommentActivity activity = open("1", "0");
+        View all = page(activity, AllFragment.class);
+        settle();
+        BookServer.fresh();
+        SmartRefreshLayout more = all.findViewById(R.id.smart_gengduo);
+        more.autoLoadMore();
+        list(all, 10);
+        offline("/api/v1/getpinglunall");
+        more.autoLoadMore();
+        settle();
+        BookServer.fresh();
+        more.autoLoadMore();
+        list(all, 12);
+
+        login();
+        offline("/api/v1/tianjiapinglun");
+        View hot = page(activity, HotFragment.class);
+        ((EditText) hot.findViewById(R.id.all_ed_comment)).setText("好看");
+        hot.findViewById(R.id.all_comment_fabu).performClick();
+        Waits.until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
