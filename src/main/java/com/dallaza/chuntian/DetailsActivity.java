@@ -271,7 +271,7 @@ public class DetailsActivity extends BaseActivity {
             public void onClick(View view) {
                 SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
                 String uid= sharedPreferences.getString("uid", "0");
-                if (uid !=  "0" && uid != null) {
+                if (!"0".equals(uid) && uid != null) {
                     String page = 1+"";
                     String type = "1";
                     String order = "1";
@@ -544,7 +544,7 @@ public class DetailsActivity extends BaseActivity {
                                 public void onClick(View view) {
                                     SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
                                     String uid= sharedPreferences.getString("uid", "0");
-                                    if (uid != "0") {
+                                    if (!"0".equals(uid)) {
                                         // The state is read from data at tap time. 1 removes the
                                         // book from the shelf and 2 adds it. Both paths reload
                                         // details on success so the next tap sees the new state.
@@ -629,7 +629,7 @@ public class DetailsActivity extends BaseActivity {
                                 public void dianZanClickItem(int commentid, int position) {
                                     SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
                                     DetailsActivity.this.uid= sharedPreferences.getString("uid", "0");
-                                    if (uid != "0"){
+                                    if (!"0".equals(uid)){
                                         String flag = 1 + "";
                                         HashMap<String, String> map11 = new HashMap<>();
                                         map11.put("userid", uid);
@@ -679,7 +679,7 @@ public class DetailsActivity extends BaseActivity {
                                         startActivity(new Intent(DetailsActivity.this, AuthActivity.class));
                                         sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
                                         String uid= sharedPreferences.getString("uid", "0");
-                                        if (uid != null) {
+                                        if (!"0".equals(uid)) {
 
                                             for (XiangQingPingLunBean.DataBean.CommentlistBean commentlistBean : commentlist) {
                                                 if(commentid==commentlistBean.getCommentid()){
@@ -698,7 +698,7 @@ public class DetailsActivity extends BaseActivity {
 
                                     SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
                                     String uid= sharedPreferences.getString("uid", "0");
-                                    if (uid != "0"){
+                                    if (!"0".equals(uid)){
                                         String flag = 2 + "";
                                         HashMap<String, String> map11 = new HashMap<>();
                                         map11.put("userid", uid);
@@ -711,6 +711,8 @@ public class DetailsActivity extends BaseActivity {
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribeWith(new Observer<LikeBean>() {
+                                                    private int code;
+
                                                     @Override
                                                     public void onSubscribe(Disposable d) {
 
@@ -718,6 +720,7 @@ public class DetailsActivity extends BaseActivity {
 
                                                     @Override
                                                     public void onNext(LikeBean likeBean) {
+                                                        code = likeBean.getCode();
                                                     }
 
                                                     @Override
@@ -727,7 +730,7 @@ public class DetailsActivity extends BaseActivity {
 
                                                     @Override
                                                     public void onComplete() {
-
+                                                        if (code != 200) return;
                                                         for (XiangQingPingLunBean.DataBean.CommentlistBean commentlistBean : commentlist) {
                                                             if(commentid==commentlistBean.getCommentid()){
                                                                 // The count never drops below zero. A comment
@@ -908,7 +911,7 @@ public class DetailsActivity extends BaseActivity {
     private void initJiaRuBookShelf() {
         SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
         uid= sharedPreferences.getString("uid", "0");
-        if (uid != "0") {
+        if (!"0".equals(uid)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("userid", uid);
             map.put("bookid", bookid);

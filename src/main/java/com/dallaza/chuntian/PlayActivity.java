@@ -300,7 +300,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         balance_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (uid != "0"){
+                if (!"0".equals(uid)){
                     Intent intent = new Intent(PlayActivity.this, AccountActivity.class);
                     intent.putExtra("uid",uid);
                     startActivity(intent);
@@ -648,7 +648,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 ivPrev.setEnabled(true);
             }
             }
-            initShare(chapter_id, bookid, music.getBookname());
+            initShare(music.getId()+"", music.getBook_id()+"", music.getBookname());
             tvTitle.setText(music.getTitle());
             tvArtist.setText(music.getArtist());
             sbProgress.setProgress((int) AudioPlayer.get().getAudioPosition());
@@ -789,6 +789,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         unbindService(serviceConnection);
         AudioPlayer.get().removeOnPlayEventListener(this);
         super.onDestroy();

@@ -5,6 +5,7 @@ import static com.dallaza.chuntian.DetailsActivityTest.row;
 import static com.dallaza.chuntian.DetailsActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -187,7 +189,28 @@ public class PlayActivityTest {
         assertEquals(AuthActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         BookServer.User user = server.users.get(login(server));
         details.findViewById(R.id.details_tingshu_img_two).performClick();
-        Waits.until(() -> ShelfRoutes.onShelf(user, 2, 501));
+        Waits.until(() -> "加入书架成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShelfRoutes.onShelf(user, 2, 501));
+        details.findViewById(R.id.details_tingshu_img_two).performClick();
+        Waits.until(() -> !ShelfRoutes.onShelf(user, 2, 501));
+    }
+
+    @Test
+    public void reopeningTheSameAudiobookKeepsItsQueue() {
+        details();
+        server.route("/api/v1/tsdetails", r -> {
+            throw new RuntimeException("offline");
+        });
+        start(TingShuDetailsActivity.class, new Intent().putExtra("id", "501"));
+        assertEquals(4, AudioPlayer.get().getMusicList().size());
+    }
+
+    @Test
+    public void leavingAPaidChapterAtOnceShowsNoPaymentPopup() {
+        Robolectric.buildActivity(PlayActivity.class, playFromList(2).setClass(RuntimeEnvironment.getApplication(),
+                PlayActivity.class)).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     /** Opens the player on the paid 第3集 and waits for the payment popup to know the balance. */

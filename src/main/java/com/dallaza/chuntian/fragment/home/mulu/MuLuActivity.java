@@ -222,10 +222,10 @@ public class MuLuActivity extends BaseActivity {
 
                     }
 
-                    // A failed request shows nothing and leaves the current list unchanged.
+                    // A failed request is told and leaves the current list unchanged.
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("网络异常，请稍后再试");
                     }
 
                     @Override

@@ -73,6 +73,8 @@ public class TingShuDetailsActivity extends BaseActivity {
     private TTNativeExpressAd mTTAd;
     private long startTime = 0;
     private boolean mHasShowDownloadActive = false;
+    /*收藏状态 1已收藏 2未收藏**/
+    private int islike;
 
     @Override
     protected int getLayoutId() {
@@ -259,7 +261,7 @@ public class TingShuDetailsActivity extends BaseActivity {
     private void initData() {
         id = getIntent().getStringExtra("id");
         String bookid = getSharedPreferences("bookid_ts", MODE_PRIVATE).getString("bookid", "0");
-        if (bookid!=id){
+        if (!bookid.equals(id)){
              // Clearing both the player's in-memory list and the stored Music rows keeps chapters
              // of another book out of the queue and its stored copy.
              AudioPlayer.get().getMusicList().clear();
@@ -367,10 +369,10 @@ public class TingShuDetailsActivity extends BaseActivity {
                                 initYinPinXinXi(chapter_id,data.getVip(),data.getPrice());
                             }
                         });
-                        // islike is read once from this response. 1 and 2 choose the icon and the
-                        // action. Any other value leaves the icon as laid out, and a logged-in tap
-                        // then does nothing.
-                        int islike = data.getIslike();
+                        // islike is read from this response and follows each successful add or
+                        // remove. 1 and 2 choose the icon and the action. Any other value leaves the
+                        // icon as laid out, and a logged-in tap then does nothing.
+                        islike = data.getIslike();
                         if (islike == 1){/*已经收藏*/
                             binding.detailsTingshuImgTwo.setImageResource(R.drawable.support);
                         }else if (islike == 2){/*未收藏**/
@@ -381,7 +383,7 @@ public class TingShuDetailsActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // Read again on each tap, so a login made meanwhile counts.
                                 String uid = getSharedPreferences("login_token", MODE_PRIVATE).getString("uid", "0");
-                                if (uid != "0") {/*登录了*/
+                                if (!"0".equals(uid)) {/*登录了*/
                                     if (islike == 1){
                                         initUnfavorite(id,uid);
                                     }else if (islike == 2){
@@ -559,7 +561,7 @@ public class TingShuDetailsActivity extends BaseActivity {
 
     /**
      * Adds the audiobook to the shelf, with type "2" as in the other audiobook calls. Success
-     * changes only the icon and shows a toast.
+     * changes the icon and the favourite state and shows a toast.
      */
     private void initJiaRuBookShelf() {
         String uid = getSharedPreferences("login_token", MODE_PRIVATE).getString("uid", "0");
@@ -582,6 +584,7 @@ public class TingShuDetailsActivity extends BaseActivity {
                     public void onNext(BookShelfAddBean bookShelfAddBean) {
                         if (bookShelfAddBean.getCode() == 200){
                             showToast("加入书架成功");
+                            islike = 1;
                             binding.detailsTingshuImgTwo.setImageResource(R.drawable.support);
                         }else {
                             showToast("加入书架失败");
@@ -602,7 +605,7 @@ public class TingShuDetailsActivity extends BaseActivity {
      * nothing on screen and shows no message.
      */
     private void initUnfavorite(String bookid,String userid) {
-        if (userid != "0"){
+        if (!"0".equals(userid)){
             HashMap<String,String>map=new HashMap<>();
             map.put("userid",userid);
             map.put("bookid", "0");
@@ -622,6 +625,7 @@ public class TingShuDetailsActivity extends BaseActivity {
                         @Override
                         public void onNext(BookShelfDeleteBean bookShelfDeleteBean) {
                             if (bookShelfDeleteBean.getCode() == 200){
+                                islike = 2;
                                 binding.detailsTingshuImgTwo.setImageResource(R.drawable.support_normal);
                                 showToast("取消收藏成功");
                             }
@@ -676,7 +680,7 @@ public class TingShuDetailsActivity extends BaseActivity {
                             tingShuPingLunAdapter.setPingLunLikeClickItem(new TingShuPingLunAdapter.PingLunLikeClickItem() {
                                 @Override
                                 public void dianZanClickItem(int commentid, int position) {//点赞
-                                    if (uid != "0"){/*登录了*/
+                                    if (!"0".equals(uid)){/*登录了*/
                                         initDianZan(commentid,position,uid);
                                     }else {/*未登录**/
                                         startActivity(new Intent(TingShuDetailsActivity.this, AuthActivity.class));
@@ -684,7 +688,7 @@ public class TingShuDetailsActivity extends BaseActivity {
                                 }
                                 @Override
                                 public void quxiaodianZanClickItem(int commentid, int position) {//取消点赞
-                                    if (uid != "0"){/*登录了*/
+                                    if (!"0".equals(uid)){/*登录了*/
                                         initQuXiaoDianZan(commentid,position,uid);
                                     }else {/*未登录**/
                                         startActivity(new Intent(TingShuDetailsActivity.this, AuthActivity.class));
