@@ -89,7 +89,9 @@ public class XinShuBangActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The page was not loaded: the next pull asks for it again.
+                        page--;
+                        binding.moreSmartRefreshLayout.finishLoadMore();
                     }
 
                     @Override
