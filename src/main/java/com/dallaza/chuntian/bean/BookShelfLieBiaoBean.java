@@ -33,6 +33,17 @@ public class BookShelfLieBiaoBean {
             this.checkall = checkall;
         }
 
+        /** The ids of every book of one type (1 novel, 2 audiobook), each followed by a comma, as 全选 collects them. */
+        public String ids(int type) {
+            String ids = "";
+            for (ListBean book : list) {
+                if (book.getType() == type) {
+                    ids = ids + book.getBookid() + ",";
+                }
+            }
+            return ids;
+        }
+
         public static class ListBean {
             private int bookid;
             /** 1 novel, 2 audiobook. */

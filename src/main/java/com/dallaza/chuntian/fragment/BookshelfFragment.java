@@ -412,15 +412,8 @@ public class BookshelfFragment extends BaseFragment {
                                     bookShelfLieBiaoAdapter.multipleChoose(-1);
                                     type = "all";
                                     // Every id is collected, so unticking a book afterwards cuts it as after single taps.
-                                    xiaoShuoId = "";
-                                    tingShuId = "";
-                                    for (BookShelfLieBiaoBean.DataBean.ListBean book : data.getList()) {
-                                        if (book.getType() == 1) {
-                                            xiaoShuoId = xiaoShuoId + book.getBookid() + ",";
-                                        } else if (book.getType() == 2) {
-                                            tingShuId = tingShuId + book.getBookid() + ",";
-                                        }
-                                    }
+                                    xiaoShuoId = data.ids(1);
+                                    tingShuId = data.ids(2);
                                     mainActivity.setDeleteOnClick(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {

@@ -291,15 +291,8 @@ public class MyBookShelfFragment extends BaseFragment {
                                     bookShelfLieBiaoAdapter.multipleChoose(-1);
                                     type = "all";
                                     // Every id is collected, so unticking a book afterwards cuts it as after single taps.
-                                    xiaoShuoId = "";
-                                    tingShuId = "";
-                                    for (BookShelfLieBiaoBean.DataBean.ListBean book : data.getList()) {
-                                        if (book.getType() == 1) {
-                                            xiaoShuoId = xiaoShuoId + book.getBookid() + ",";
-                                        } else if (book.getType() == 2) {
-                                            tingShuId = tingShuId + book.getBookid() + ",";
-                                        }
-                                    }
+                                    xiaoShuoId = data.ids(1);
+                                    tingShuId = data.ids(2);
                                     //全选删除
                                     mainActivity.setDeleteOnClick(new View.OnClickListener() {
                                         @Override
