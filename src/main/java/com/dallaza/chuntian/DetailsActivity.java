@@ -121,8 +121,7 @@ public class DetailsActivity extends BaseActivity {
         // Shows the status bar on this screen even when the window has the fullscreen flag set.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         bookid = getIntent().getStringExtra("bookid");
-        SharedPreferences preferences = getSharedPreferences("close_adv", Context.MODE_PRIVATE);
-        String adv_tag = preferences.getString("adv", "0");
+        String adv_tag = getSharedPreferences("close_adv", Context.MODE_PRIVATE).getString("adv", "0");
         // Ads load only when the "adv" flag is "1". "0", which is also the default when unset,
         // hides the container. Any other value leaves the container visible but loads nothing into
         // it.
@@ -269,17 +268,13 @@ public class DetailsActivity extends BaseActivity {
         binding.detailsXiazai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
-                String uid= sharedPreferences.getString("uid", "0");
+                String uid= getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
                 if (!"0".equals(uid) && uid != null) {
-                    String page = 1+"";
-                    String type = "1";
-                    String order = "1";
                     HashMap<String, String> map = new HashMap<>();
                     map.put("bookid", bookid);
-                    map.put("page", page);
-                    map.put("type", type);
-                    map.put("order", order);
+                    map.put("page", 1+"");
+                    map.put("type", "1");
+                    map.put("order", "1");
                     map.put("userid", uid);
                     // createSign receives the query map as filled at this point, so every query
                     // parameter is put before this call. The same pattern holds for every request
@@ -374,8 +369,7 @@ public class DetailsActivity extends BaseActivity {
      * refreshed data.
      */
     private void initData() {
-        SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
-        String uid= sharedPreferences.getString("uid", "0");
+        String uid= getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
         HashMap<String, String> map = new HashMap<>();
         map.put("bookid", bookid);
         map.put("userid", uid);
@@ -446,8 +440,7 @@ public class DetailsActivity extends BaseActivity {
                                     @Override
                                     public void onClick(View view) {
 
-                                        SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
-                                        String uid= sharedPreferences.getString("uid", "0");
+                                        String uid= getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
                                         Intent intent = new Intent(DetailsActivity.this, MuLuActivity.class);
                                         intent.putExtra("bookid", bookid);
                                         intent.putExtra("page", 1 + "");
@@ -542,8 +535,7 @@ public class DetailsActivity extends BaseActivity {
                             binding.detailsImgTwo.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
-                                    String uid= sharedPreferences.getString("uid", "0");
+                                    String uid= getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
                                     if (!"0".equals(uid)) {
                                         // The state is read from data at tap time. 1 removes the
                                         // book from the shelf and 2 adds it. Both paths reload
@@ -591,15 +583,12 @@ public class DetailsActivity extends BaseActivity {
      * and the adapter, so the like handlers always work on the latest loaded page.
      */
     private void ininPinglun() {
-        SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
-        String uid= sharedPreferences.getString("uid", "0");
+        String uid= getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
         HashMap<String, String> map11 = new HashMap<>();
-        String flag = 1 + "";
-        String page = 1 + "";
         map11.put("bookid", bookid);
         map11.put("userid", uid);
-        map11.put("flag", flag);
-        map11.put("page", page);
+        map11.put("flag", 1 + "");
+        map11.put("page", 1 + "");
         String nonString = CreateSign.createSign(map11, "secret");
         Map<String, String> stringStringHashMap2 = new HashMap<>();
         stringStringHashMap2.put("sign", nonString);
@@ -615,11 +604,10 @@ public class DetailsActivity extends BaseActivity {
                     @Override
                     public void onNext(XiangQingPingLunBean xiangQingPingLunBean) {
                         if (xiangQingPingLunBean.getCode() == 200 && xiangQingPingLunBean.getData() != null) {
-                            XiangQingPingLunBean.DataBean data = xiangQingPingLunBean.getData();
                             // The count label shows the server total, which can exceed the number
                             // of comments on this page.
                             commentlist = xiangQingPingLunBean.getData().getCommentlist();
-                            binding.detailsPinglunzongshu.setText("(" + data.getCount() + ")");
+                            binding.detailsPinglunzongshu.setText("(" + xiangQingPingLunBean.getData().getCount() + ")");
                             binding.detailsAllRecycle.setLayoutManager(new LinearLayoutManager(DetailsActivity.this));
                             binding.detailsAllRecycle.setNestedScrollingEnabled(false);
                             pingLunAdapter = new PingLunAdapter(commentlist, DetailsActivity.this);
@@ -630,11 +618,10 @@ public class DetailsActivity extends BaseActivity {
                                     SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
                                     DetailsActivity.this.uid= sharedPreferences.getString("uid", "0");
                                     if (!"0".equals(uid)){
-                                        String flag = 1 + "";
                                         HashMap<String, String> map11 = new HashMap<>();
                                         map11.put("userid", uid);
                                         map11.put("commentid", commentid+"");
-                                        map11.put("flag", flag);
+                                        map11.put("flag", 1 + "");
                                         String nonString = CreateSign.createSign(map11, "secret");
                                         HashMap<String, String> stringStringHashMap2 = new HashMap<>();
                                         stringStringHashMap2.put("sign", nonString);
@@ -696,14 +683,12 @@ public class DetailsActivity extends BaseActivity {
                                 @Override
                                 public void quxiaodianZanClickItem(int commentid, int position) {
 
-                                    SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
-                                    String uid= sharedPreferences.getString("uid", "0");
+                                    String uid= getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
                                     if (!"0".equals(uid)){
-                                        String flag = 2 + "";
                                         HashMap<String, String> map11 = new HashMap<>();
                                         map11.put("userid", uid);
                                         map11.put("commentid", commentid+"");
-                                        map11.put("flag", flag);
+                                        map11.put("flag", 2 + "");
                                         String nonString = CreateSign.createSign(map11, "secret");
                                         HashMap<String, String> stringStringHashMap2 = new HashMap<>();
                                         stringStringHashMap2.put("sign", nonString);
@@ -769,8 +754,7 @@ public class DetailsActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
 
-                                SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
-                                String uid= sharedPreferences.getString("uid", "0");
+                                String uid= getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
                                 Intent i = new Intent(DetailsActivity.this, AllCommentActivity.class);
                                 i.putExtra("bookid", bookid);
                                 i.putExtra("userid", uid);
@@ -811,8 +795,7 @@ public class DetailsActivity extends BaseActivity {
                         // The adapter is set in onComplete using the last list received. On error
                         // this step is skipped and the row keeps its previous adapter, or none.
                         binding.detailsRecycleCainixihuan.setLayoutManager(new LinearLayoutManager(DetailsActivity.this, RecyclerView.HORIZONTAL, false));
-                        CaiXiHuanAdapter caiXiHuanAdapter = new CaiXiHuanAdapter(dataC, DetailsActivity.this);
-                        binding.detailsRecycleCainixihuan.setAdapter(caiXiHuanAdapter);
+                        binding.detailsRecycleCainixihuan.setAdapter(new CaiXiHuanAdapter(dataC, DetailsActivity.this));
 
                     }
                 });
@@ -909,8 +892,7 @@ public class DetailsActivity extends BaseActivity {
      * Adds the book to the shelf and reports the result in a toast. A network error is silent.
      */
     private void initJiaRuBookShelf() {
-        SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
-        uid= sharedPreferences.getString("uid", "0");
+        uid= getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
         if (!"0".equals(uid)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("userid", uid);

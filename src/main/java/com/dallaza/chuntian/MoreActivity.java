@@ -230,11 +230,10 @@ public class MoreActivity extends BaseActivity {
                                 int code = moreBean.getCode();
                                 if (code == 200){
                                     moreBeanData = moreBean.getData();
-                                    List<MoreBean.DataBean.BookinfoBean> bookinfo = moreBean.getData().getBookinfo();
                                     // New items are appended to the list held by data, which is
                                     // the object the adapter was created with. The whole list is
                                     // then redrawn.
-                                    data.getBookinfo().addAll(bookinfo);
+                                    data.getBookinfo().addAll(moreBean.getData().getBookinfo());
                                     moreAdapter.notifyDataSetChanged();
                                 }else if (code == 404){
                                     binding.moreSmartRefreshLayout.setEnableLoadMore(false);

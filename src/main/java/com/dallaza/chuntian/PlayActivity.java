@@ -424,8 +424,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initData(Music music) {
-        SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
-        String uid = sharedPreferences.getString("uid", "0");
+        String uid = getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
         Intent intent = new Intent(PlayActivity.this, MuLuActivity.class);
         intent.putExtra("bookid",getIntent().getStringExtra("bookid"));
         intent.putExtra("page", 1+""+"");
@@ -442,8 +441,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
             speedValue = floats.get(i);
         }
         AudioPlayer.get().setPlaySpeed(speedValue);
-        String changeName = "x"+speedValue.toString();
-        speed_title.setText(changeName);
+        speed_title.setText("x"+speedValue.toString());
     }
 
     private ServiceConnection serviceConnection;
@@ -598,8 +596,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         if (seekBar == sbProgress) {
             isDraggingProgress = false;
             if (AudioPlayer.get().isPlaying() || AudioPlayer.get().isPausing()) {
-                int progress = seekBar.getProgress();
-                AudioPlayer.get().seekTo(progress);
+                AudioPlayer.get().seekTo(seekBar.getProgress());
             } else {
                 // 如果没有播放音频, 则恢复进度条
                 seekBar.setProgress(0);
