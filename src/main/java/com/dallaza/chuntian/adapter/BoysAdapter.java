@@ -179,8 +179,7 @@ public class BoysAdapter extends RecyclerView.Adapter {
                 bannerViewHolder.wanzheng_bangdan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(context, ClassificationActivity.class);
-                        context.startActivity(intent);
+                        context.startActivity(new Intent(context, ClassificationActivity.class));
                     }
                 });
                 //初始加载状态--------------------------
@@ -434,10 +433,8 @@ public class BoysAdapter extends RecyclerView.Adapter {
                 // previous adapter.
                 if (secid7==14){
                     List<HomePagerInfo.DataBean.BookinfoBean> bookinfo = data.get(position).getBookinfo();
-                    LinearLayoutManager manager = new LinearLayoutManager(context);
-                    holder7.recyclerView.setLayoutManager(manager);
-                    BookLikeAdapter adapter = new BookLikeAdapter(bookinfo, context);
-                    holder7.recyclerView.setAdapter(adapter);
+                    holder7.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                    holder7.recyclerView.setAdapter(new BookLikeAdapter(bookinfo, context));
                 }
                 break;
                 default:
@@ -471,8 +468,7 @@ public class BoysAdapter extends RecyclerView.Adapter {
                             // its own inside the outer list.
                             recyclerView.setNestedScrollingEnabled(false);//禁用嵌套滑动
                             recyclerView.setLayoutManager(new GridLayoutManager(context,2));
-                            BoyListAdapter adapter = new BoyListAdapter(context,data);
-                            recyclerView.setAdapter(adapter);
+                            recyclerView.setAdapter(new BoyListAdapter(context,data));
                         }
                     }
 

@@ -29,8 +29,7 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.common_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.common_item, parent, false));
     }
 
     @Override

@@ -45,8 +45,7 @@ public class FLAdapter extends RecyclerView.Adapter<FLAdapter.ViewHolder> {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.fl_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.fl_item, parent, false));
     }
 
     @Override

@@ -86,26 +86,19 @@ public class GirlsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_BANNER:
-                View bannerView = LayoutInflater.from(context).inflate(R.layout.boys_banner, parent, false);
-                return new BannerViewHolder(bannerView);
+                return new BannerViewHolder(LayoutInflater.from(context).inflate(R.layout.boys_banner, parent, false));
             case TYPE_RENQI:
-                View renqiView = LayoutInflater.from(context).inflate(R.layout.boys_renqi, parent, false);
-                return new RenQiViewHolder(renqiView);
+                return new RenQiViewHolder(LayoutInflater.from(context).inflate(R.layout.boys_renqi, parent, false));
             case TYPE_XIHUAN:
-                View xihuanView = LayoutInflater.from(context).inflate(R.layout.boys_xihuan, parent, false);
-                return new XiHuanViewHolder(xihuanView);
+                return new XiHuanViewHolder(LayoutInflater.from(context).inflate(R.layout.boys_xihuan, parent, false));
             case TYPE_DOUAI:
-                View douaiView = LayoutInflater.from(context).inflate(R.layout.boys_douai, parent, false);
-                return new DouAiViewHolder(douaiView);
+                return new DouAiViewHolder(LayoutInflater.from(context).inflate(R.layout.boys_douai, parent, false));
             case TYPE_REXUE:
-                View rexueView = LayoutInflater.from(context).inflate(R.layout.boys_rexue, parent, false);
-                return new ReXueViewHolder(rexueView);
+                return new ReXueViewHolder(LayoutInflater.from(context).inflate(R.layout.boys_rexue, parent, false));
             case TYPE_RUKENG:
-                View rukengView = LayoutInflater.from(context).inflate(R.layout.boys_rukeng, parent, false);
-                return new RuKengViewHolder(rukengView);
+                return new RuKengViewHolder(LayoutInflater.from(context).inflate(R.layout.boys_rukeng, parent, false));
             case TYPE_LIKE:
-                View likeView = LayoutInflater.from(context).inflate(R.layout.like_item, parent, false);
-                return new LikeViewHolder(likeView);
+                return new LikeViewHolder(LayoutInflater.from(context).inflate(R.layout.like_item, parent, false));
         }
         // getItemViewType only returns 1 to 7, so every case above is matched and this line is not
         // reached.
@@ -167,8 +160,7 @@ public class GirlsAdapter extends RecyclerView.Adapter {
                 bannerViewHolder.wanzheng_bangdan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(context, ClassificationActivity.class);
-                        context.startActivity(intent);
+                        context.startActivity(new Intent(context, ClassificationActivity.class));
                     }
                 });
                 /*榜单部分，默认加载类型12*/
@@ -397,10 +389,8 @@ public class GirlsAdapter extends RecyclerView.Adapter {
                 // so a reused holder keeps the adapter it had before.
                 if (data.get(position).getSecid() == 20) {
                     List<HomePagerInfo.DataBean.BookinfoBean> bookinfo = data.get(position).getBookinfo();
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-                    likeViewHolder.recyclerView.setLayoutManager(layoutManager);
-                    BookLikeAdapter bookLikeAdapter = new BookLikeAdapter(bookinfo, context);
-                    likeViewHolder.recyclerView.setAdapter(bookLikeAdapter);
+                    likeViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                    likeViewHolder.recyclerView.setAdapter(new BookLikeAdapter(bookinfo, context));
                 }
                 break;
         }
@@ -440,8 +430,7 @@ public class GirlsAdapter extends RecyclerView.Adapter {
                             recyclerView.setNestedScrollingEnabled(false);
                             // Two columns, so for example 10 entries fill 5 rows.
                             recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-                            BoyListAdapter boyListAdapter = new BoyListAdapter(context, data);
-                            recyclerView.setAdapter(boyListAdapter);
+                            recyclerView.setAdapter(new BoyListAdapter(context, data));
                         }
                     }
 

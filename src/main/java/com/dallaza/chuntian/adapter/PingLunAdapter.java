@@ -35,8 +35,7 @@ public class PingLunAdapter extends RecyclerView.Adapter<PingLunAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.pinglun_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.pinglun_item, parent, false));
     }
 
     @Override

@@ -173,8 +173,7 @@ public class RercommAdapter extends RecyclerView.Adapter {
                     if (dataBeans.get(i).getSecid() == 1) {
                         List<String> banner_list = new ArrayList<>();
                         for (int j = 0; j < dataBeans.get(i).getBookinfo().size(); j++) {
-                            String img_seri = dataBeans.get(i).getBookinfo().get(j).getPic();
-                            banner_list.add(img_seri);
+                            banner_list.add(dataBeans.get(i).getBookinfo().get(j).getPic());
                         }
                         // The outline alone does not clip. Together with setClipToOutline below it
                         // rounds the banner corners with an 8 px radius. Width and height are read
@@ -236,8 +235,7 @@ public class RercommAdapter extends RecyclerView.Adapter {
                         bannerViewHolder.con_tingshu.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(context, TingShuActivity.class);
-                                context.startActivity(intent);
+                                context.startActivity(new Intent(context, TingShuActivity.class));
                             }
                         });
                     }
@@ -446,11 +444,9 @@ public class RercommAdapter extends RecyclerView.Adapter {
                 // keeps whatever a recycled holder had.
                 if (dataBeans.get(position).getSecid() == 8) {
                     List<HomePagerInfo.DataBean.BookinfoBean> bookinfo = dataBeans.get(position).getBookinfo();
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-                    likeViewHolder.recyclerView.setLayoutManager(linearLayoutManager);
+                    likeViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     //适配器
-                    BookLikeAdapter bookAdapter = new BookLikeAdapter(bookinfo, context);
-                    likeViewHolder.recyclerView.setAdapter(bookAdapter);
+                    likeViewHolder.recyclerView.setAdapter(new BookLikeAdapter(bookinfo, context));
                 }
 
                 break;
