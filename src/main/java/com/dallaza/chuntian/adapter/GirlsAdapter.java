@@ -44,9 +44,6 @@ public class GirlsAdapter extends RecyclerView.Adapter {
     GItemClick itemClick;
     List<HomePagerInfo.DataBean> data;
     List<HomePagerInfo.DataBean.BookinfoBean> dataa;
-    /**
-     * These values must match the literal case labels in onBindViewHolder.
-     */
     private final int TYPE_BANNER = 1;
     private final int TYPE_RENQI = 2;
     private final int TYPE_XIHUAN = 3;
@@ -121,15 +118,14 @@ public class GirlsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The row type is worked out again from the section id rather than taken from the holder,
-        // so the literal case labels below must stay equal to the TYPE_ constants.
+        // The row type is worked out again from the section id rather than taken from the holder.
         int itemViewType = getItemViewType(position);
         List<HomePagerInfo.DataBean.BookinfoBean> dataBeans = data.get(position).getBookinfo();
         // RoundedCorners takes its radius in pixels, so covers get 20 px corners whatever the
         // screen density. Only the RenQi cover uses these options.
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
         switch (itemViewType) {
-            case 1:
+            case TYPE_BANNER:
                 /*BannerViewHolder*/
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
                 ArrayList<String> list = new ArrayList<>();
@@ -212,7 +208,7 @@ public class GirlsAdapter extends RecyclerView.Adapter {
                     }
                 });
                 break;
-            case 2:
+            case TYPE_RENQI:
                 /*RenQiViewHolder*/
                 RenQiViewHolder renQiHolder = (RenQiViewHolder) holder;
                 if (data.get(position).getSecid() == 15) {
@@ -268,7 +264,7 @@ public class GirlsAdapter extends RecyclerView.Adapter {
                     }
                 });
                 break;
-            case 3:
+            case TYPE_XIHUAN:
                 /*XiHuanViewHolder*/
                 XiHuanViewHolder xiHuanHolder = (XiHuanViewHolder) holder;
                 if (data.get(position).getSecid() == 16) {
@@ -297,7 +293,7 @@ public class GirlsAdapter extends RecyclerView.Adapter {
                     }
                 });
                 break;
-            case 4:
+            case TYPE_DOUAI:
                 /*DouAiViewHolder*/
                 DouAiViewHolder douAiHolder = (DouAiViewHolder) holder;
                 if (data.get(position).getSecid() == 17) {
@@ -326,7 +322,7 @@ public class GirlsAdapter extends RecyclerView.Adapter {
                     }
                 });
                 break;
-            case 5:
+            case TYPE_REXUE:
                 /*ReXueViewHolder*/
                 ReXueViewHolder reXueHolder = (ReXueViewHolder) holder;
                 if (data.get(position).getSecid() == 18) {
@@ -355,7 +351,7 @@ public class GirlsAdapter extends RecyclerView.Adapter {
                     }
                 });
                 break;
-            case 6:
+            case TYPE_RUKENG:
                 /*RuKengViewHolder*/
                 RuKengViewHolder ruKengHolder = (RuKengViewHolder) holder;
                 if (data.get(position).getSecid() == 19) {
@@ -382,7 +378,7 @@ public class GirlsAdapter extends RecyclerView.Adapter {
                     }
                 });
                 break;
-            case 7:
+            case TYPE_LIKE:
                 /*LikeViewHolder*/
                 LikeViewHolder likeViewHolder = (LikeViewHolder) holder;
                 // Ids outside 14 to 19 also map to this type. For any id but 20 nothing is bound,
