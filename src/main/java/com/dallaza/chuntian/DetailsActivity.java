@@ -76,7 +76,7 @@ public class DetailsActivity extends BaseActivity {
     private DetailsBean.DataBean data;
     private PingLunAdapter pingLunAdapter;
     private List<XiangQingPingLunBean.DataBean.CommentlistBean> commentlist;
-    private List<CaiXiHuanBean.DataBean> dataC;
+    private List<CaiXiHuanBean.DataBean> caiXiHuanList;
     /**
      * Set on the first onDownloadActive callback only, so later progress callbacks for the same ad
      * skip that branch.
@@ -780,7 +780,7 @@ public class DetailsActivity extends BaseActivity {
 
                     @Override
                     public void onNext(CaiXiHuanBean caiXiHuanBean) {
-                        dataC = caiXiHuanBean.getData();
+                        caiXiHuanList = caiXiHuanBean.getData();
 
 
                     }
@@ -795,7 +795,7 @@ public class DetailsActivity extends BaseActivity {
                         // The adapter is set in onComplete using the last list received. On error
                         // this step is skipped and the row keeps its previous adapter, or none.
                         binding.detailsRecycleCainixihuan.setLayoutManager(new LinearLayoutManager(DetailsActivity.this, RecyclerView.HORIZONTAL, false));
-                        binding.detailsRecycleCainixihuan.setAdapter(new CaiXiHuanAdapter(dataC, DetailsActivity.this));
+                        binding.detailsRecycleCainixihuan.setAdapter(new CaiXiHuanAdapter(caiXiHuanList, DetailsActivity.this));
 
                     }
                 });

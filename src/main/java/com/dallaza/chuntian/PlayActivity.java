@@ -423,7 +423,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private void initData(Music music) {
+    private void openMuLu(Music music) {
         String uid = getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
         Intent intent = new Intent(PlayActivity.this, MuLuActivity.class);
         intent.putExtra("bookid",getIntent().getStringExtra("bookid"));
@@ -619,7 +619,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         play_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                initData(music);
+                openMuLu(music);
             }
         });
         forward.setOnClickListener(new View.OnClickListener() {

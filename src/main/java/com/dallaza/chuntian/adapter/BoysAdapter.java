@@ -238,7 +238,7 @@ public class BoysAdapter extends RecyclerView.Adapter {
                 break;
             //人气
             case TYPE_RENQI:
-                RenQiViewHolder holder1 = (RenQiViewHolder) holder;
+                RenQiViewHolder renQiHolder = (RenQiViewHolder) holder;
                 int secid = data.get(position).getSecid();//获取当前模块的id
                 if (secid==9){
                     // Each pass writes to the same views, so after the loop they show the last
@@ -249,17 +249,17 @@ public class BoysAdapter extends RecyclerView.Adapter {
                         // The title is read from data index 1, not from position, so this relies
                         // on the section with secid 9 being second in the list. The XiHuan, DouAi,
                         // ReXue and RuKeng titles below use indices 2 to 5 in the same way.
-                        holder1.boys_title.setText(data.get(1).getSectitle());
-                        holder1.book_name.setText(data.get(position).getBookinfo().get(i).getBookname());
-                        holder1.book_zuuozhe.setText(data.get(position).getBookinfo().get(i).getAuthor());
-                        holder1.book_jianjie.setText(data.get(position).getBookinfo().get(i).getBriefintro());
+                        renQiHolder.boys_title.setText(data.get(1).getSectitle());
+                        renQiHolder.book_name.setText(data.get(position).getBookinfo().get(i).getBookname());
+                        renQiHolder.book_zuuozhe.setText(data.get(position).getBookinfo().get(i).getAuthor());
+                        renQiHolder.book_jianjie.setText(data.get(position).getBookinfo().get(i).getBriefintro());
                         if(data.get(position).getBookinfo().get(i).getTags()!=null){
-                            holder1.book_tags.setText(data.get(position).getBookinfo().get(i).getTags());
+                            renQiHolder.book_tags.setText(data.get(position).getBookinfo().get(i).getTags());
                         }
 
-                        Glide.with(context).load(data.get(position).getBookinfo().get(i).getPic()).error(R.drawable.fengmian).apply(options).into(holder1.book_img);
+                        Glide.with(context).load(data.get(position).getBookinfo().get(i).getPic()).error(R.drawable.fengmian).apply(options).into(renQiHolder.book_img);
                         final int finalI = i;
-                        holder1.itemView.setOnClickListener(new View.OnClickListener() {
+                        renQiHolder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // When no listener is set, clicks on this row do nothing. The same
@@ -271,13 +271,13 @@ public class BoysAdapter extends RecyclerView.Adapter {
                         });
                     }
                 }
-                holder1.renqi_recycle.setLayoutManager(new GridLayoutManager(context,3));
+                renQiHolder.renqi_recycle.setLayoutManager(new GridLayoutManager(context,3));
                 // The child adapter receives the whole section list, not just this section's
                 // books.
                 RenQiAdapter renQiAdapter = new RenQiAdapter(data,context);
-                holder1.renqi_recycle.setAdapter(renQiAdapter);
+                renQiHolder.renqi_recycle.setAdapter(renQiAdapter);
                 //换一批更多的监听
-                holder1.but_gengduo.setOnClickListener(new View.OnClickListener() {
+                renQiHolder.but_gengduo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (itemClick!=null){
@@ -285,7 +285,7 @@ public class BoysAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
-                holder1.but_huan.setOnClickListener(new View.OnClickListener() {
+                renQiHolder.but_huan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (itemClick!=null){
@@ -301,18 +301,18 @@ public class BoysAdapter extends RecyclerView.Adapter {
                 break;
             //喜欢
             case TYPE_XIHUAN:
-                XiHuanViewHolder holder2 = (XiHuanViewHolder) holder;
-                int secid1 = data.get(position).getSecid();//获取当前模块的id
-                if (secid1==10){
+                XiHuanViewHolder xiHuanHolder = (XiHuanViewHolder) holder;
+                int xiHuanSecid = data.get(position).getSecid();//获取当前模块的id
+                if (xiHuanSecid==10){
                     for (int i = 0; i < data.get(position).getBookinfo().size(); i++) {
-                        holder2.boys_title.setText(data.get(2).getSectitle());
+                        xiHuanHolder.boys_title.setText(data.get(2).getSectitle());
                     }
                 }
-                holder2.xihuan_recycle.setLayoutManager(new LinearLayoutManager(context));
+                xiHuanHolder.xihuan_recycle.setLayoutManager(new LinearLayoutManager(context));
                 XiHuanAdapter xiHuanAdapter = new XiHuanAdapter(data, context);
-                holder2.xihuan_recycle.setAdapter(xiHuanAdapter);
+                xiHuanHolder.xihuan_recycle.setAdapter(xiHuanAdapter);
                 //换一批更多的监听
-                holder2.but_gengduo.setOnClickListener(new View.OnClickListener() {
+                xiHuanHolder.but_gengduo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (itemClick!=null){
@@ -320,13 +320,13 @@ public class BoysAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
-                holder2.but_huan.setOnClickListener(new View.OnClickListener() {
+                xiHuanHolder.but_huan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (itemClick!=null){
                             // This passes the secid captured at bind time, while the "more" button
                             // reads it again from data when clicked.
-                            itemClick.BButaClick(secid1);
+                            itemClick.BButaClick(xiHuanSecid);
                             xiHuanAdapter.notifyDataSetChanged();
                         }
                     }
@@ -334,18 +334,18 @@ public class BoysAdapter extends RecyclerView.Adapter {
                 break;
             //都爱
             case TYPE_DOUAI:
-                DouAiViewHolder holder3 = (DouAiViewHolder) holder;
-                int secid3 = data.get(position).getSecid();//获取当前模块的id
-                if (secid3==11){
+                DouAiViewHolder douAiHolder = (DouAiViewHolder) holder;
+                int douAiSecid = data.get(position).getSecid();//获取当前模块的id
+                if (douAiSecid==11){
                     for (int i = 0; i < data.get(position).getBookinfo().size(); i++) {
-                        holder3.boys_title.setText(data.get(3).getSectitle());
+                        douAiHolder.boys_title.setText(data.get(3).getSectitle());
                     }
                 }
-                holder3.douai_recycle.setLayoutManager(new GridLayoutManager(context,3));
+                douAiHolder.douai_recycle.setLayoutManager(new GridLayoutManager(context,3));
                 DouAiAdapter douAiAdapter = new DouAiAdapter(data, context);
-                holder3.douai_recycle.setAdapter(douAiAdapter);
+                douAiHolder.douai_recycle.setAdapter(douAiAdapter);
                 //换一批更多的监听
-                holder3.but_gengduo.setOnClickListener(new View.OnClickListener() {
+                douAiHolder.but_gengduo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (itemClick!=null){
@@ -353,11 +353,11 @@ public class BoysAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
-                holder3.but_huan.setOnClickListener(new View.OnClickListener() {
+                douAiHolder.but_huan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (itemClick!=null){
-                            itemClick.BButaClick(secid3);
+                            itemClick.BButaClick(douAiSecid);
                             douAiAdapter.notifyDataSetChanged();
                         }
                     }
@@ -365,18 +365,18 @@ public class BoysAdapter extends RecyclerView.Adapter {
                 break;
             //热血
             case TYPE_REXUE:
-                ReXueViewHolder holder4 = (ReXueViewHolder) holder;
-                int secid4 = data.get(position).getSecid();//获取当前模块的id
-                if (secid4==12){
+                ReXueViewHolder reXueHolder = (ReXueViewHolder) holder;
+                int reXueSecid = data.get(position).getSecid();//获取当前模块的id
+                if (reXueSecid==12){
                     for (int i = 0; i < data.get(position).getBookinfo().size(); i++) {
-                        holder4.boys_title.setText(data.get(4).getSectitle());
+                        reXueHolder.boys_title.setText(data.get(4).getSectitle());
                     }
                 }
-                holder4.rexue_recycle.setLayoutManager(new LinearLayoutManager(context));
+                reXueHolder.rexue_recycle.setLayoutManager(new LinearLayoutManager(context));
                 ReXueAdapter reXueAdapter = new ReXueAdapter(data, context);
-                holder4.rexue_recycle.setAdapter(reXueAdapter);
+                reXueHolder.rexue_recycle.setAdapter(reXueAdapter);
                 //换一批更多的监听
-                holder4.but_gengduo.setOnClickListener(new View.OnClickListener() {
+                reXueHolder.but_gengduo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (itemClick!=null){
@@ -384,7 +384,7 @@ public class BoysAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
-                holder4.but_huan.setOnClickListener(new View.OnClickListener() {
+                reXueHolder.but_huan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (itemClick!=null){
@@ -396,18 +396,18 @@ public class BoysAdapter extends RecyclerView.Adapter {
                 break;
             //入坑
             case TYPE_RUKENG:
-                RuKengViewHolder holder6 = (RuKengViewHolder) holder;
-                int secid6 = data.get(position).getSecid();//获取当前模块的id
-                if (secid6==13){
+                RuKengViewHolder ruKengHolder = (RuKengViewHolder) holder;
+                int ruKengSecid = data.get(position).getSecid();//获取当前模块的id
+                if (ruKengSecid==13){
                     for (int i = 0; i < data.get(position).getBookinfo().size(); i++) {
-                        holder6.boys_title.setText(data.get(5).getSectitle());
+                        ruKengHolder.boys_title.setText(data.get(5).getSectitle());
                     }
                 }
-                holder6.rukeng_recycle.setLayoutManager(new LinearLayoutManager(context));
+                ruKengHolder.rukeng_recycle.setLayoutManager(new LinearLayoutManager(context));
                 RuKengAdapter ruKengAdapter = new RuKengAdapter(data, context);
-                holder6.rukeng_recycle.setAdapter(ruKengAdapter);
+                ruKengHolder.rukeng_recycle.setAdapter(ruKengAdapter);
                 //换一批更多的监听
-                holder6.but_gengduo.setOnClickListener(new View.OnClickListener() {
+                ruKengHolder.but_gengduo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (itemClick!=null){
@@ -415,7 +415,7 @@ public class BoysAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
-                holder6.but_huan.setOnClickListener(new View.OnClickListener() {
+                ruKengHolder.but_huan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (itemClick!=null){
@@ -427,14 +427,14 @@ public class BoysAdapter extends RecyclerView.Adapter {
                 break;
             //猜你喜欢
             case TYPE_LIKE:
-                LikeViewHolder holder7 = (LikeViewHolder) holder;
-                int secid7 = data.get(position).getSecid();
+                LikeViewHolder likeViewHolder = (LikeViewHolder) holder;
+                int likeSecid = data.get(position).getSecid();
                 // Only secid 14 gets a list here, so for any other id a recycled holder keeps its
                 // previous adapter.
-                if (secid7==14){
+                if (likeSecid==14){
                     List<HomePagerInfo.DataBean.BookinfoBean> bookinfo = data.get(position).getBookinfo();
-                    holder7.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                    holder7.recyclerView.setAdapter(new BookLikeAdapter(bookinfo, context));
+                    likeViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                    likeViewHolder.recyclerView.setAdapter(new BookLikeAdapter(bookinfo, context));
                 }
                 break;
                 default:

@@ -248,7 +248,7 @@ public class RercommAdapter extends RecyclerView.Adapter {
             // whichever adapter was created last.
             for (int i = 0; i < dataBeans.size(); i++) {
                 if (dataBeans.get(i).getSecid() == 2) {
-                    biKanViewHolder.title_koubei.setText(dataBeans.get(position).getSectitle());
+                    biKanViewHolder.title_bikan.setText(dataBeans.get(position).getSectitle());
                     biKanViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
                     // Like the other section adapters here, it receives the full section list, not
                     // this row's bookinfo. Only BookLikeAdapter below gets just the bookinfo.
@@ -288,7 +288,7 @@ public class RercommAdapter extends RecyclerView.Adapter {
 
             case TYPE_TUIJIAN:
                 TuiJianViewHolder tuijianViewHolder = (TuiJianViewHolder) holder;
-                tuijianViewHolder.title_zuixin.setText(dataBeans.get(position).getSectitle());
+                tuijianViewHolder.title_tuijian.setText(dataBeans.get(position).getSectitle());
                 tuijianViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 TuiJInaAdapter tuijianAdapter = new TuiJInaAdapter(dataBeans, context);
                 tuijianViewHolder.recyclerView.setAdapter(tuijianAdapter);
@@ -480,14 +480,14 @@ public class RercommAdapter extends RecyclerView.Adapter {
     }
 
     private class BiKanViewHolder extends RecyclerView.ViewHolder {
-        TextView title_koubei;
+        TextView title_bikan;
         TextView but1_huanyipi, but2;
         RecyclerView recyclerView;
 
         public BiKanViewHolder(@NonNull View itemView) {
             super(itemView);
             recyclerView = itemView.findViewById(R.id.recycle_bi);
-            title_koubei = itemView.findViewById(R.id.title_bi);
+            title_bikan = itemView.findViewById(R.id.title_bi);
             but1_huanyipi = itemView.findViewById(R.id.bi_huanyipi);
             but2 = itemView.findViewById(R.id.bi_gengduo);
         }
@@ -528,14 +528,14 @@ public class RercommAdapter extends RecyclerView.Adapter {
      * The title id is tit_tui, even though the layout is tui_zuixin_item.
      */
     private class TuiJianViewHolder extends RecyclerView.ViewHolder {
-        TextView title_zuixin;
+        TextView title_tuijian;
         RecyclerView recyclerView;
         TextView but1_huanyipi, but2;
 
         public TuiJianViewHolder(@NonNull View itemView) {
             super(itemView);
             recyclerView = itemView.findViewById(R.id.tui_recycle);
-            title_zuixin = itemView.findViewById(R.id.tit_tui);
+            title_tuijian = itemView.findViewById(R.id.tit_tui);
             but1_huanyipi = itemView.findViewById(R.id.tui_huanyipi);
             but2 = itemView.findViewById(R.id.tui_gengduo);
         }
