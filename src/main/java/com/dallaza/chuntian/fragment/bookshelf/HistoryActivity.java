@@ -109,7 +109,7 @@ public class HistoryActivity extends BaseActivity {
                             TSYinPinXinXiBean.DataBean.AudiochapterBean audiochapter = tsYinPinXinXiBean.getData().getAudiochapter();
                             Music m = new Music();
                             m.setBook_id(audiobook.getBookid());
-                            m.setId((long) audiochapter.getChapterid());
+                            m.setId(audiochapter.getChapterid());
                             m.setSongId(audiochapter.getChapterid());
                             m.setType(1);
                             m.setTitle(audiochapter.getTitle());

@@ -71,9 +71,9 @@ public class WelfareAdapter extends RecyclerView.Adapter<WelfareAdapter.ViewHold
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            time = (TextView) view.findViewById(R.id.welfare_item_time);
-            money = (TextView) view.findViewById(R.id.welfare_item_money);
-            button = (TextView) view.findViewById(R.id.welfare_item_but);
+            time = view.findViewById(R.id.welfare_item_time);
+            money = view.findViewById(R.id.welfare_item_money);
+            button = view.findViewById(R.id.welfare_item_but);
         }
     }
 

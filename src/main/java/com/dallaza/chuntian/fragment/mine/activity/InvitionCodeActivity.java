@@ -130,8 +130,8 @@ public class InvitionCodeActivity extends BaseActivity {
         //显示透明度
         getWindow().setAttributes(lp);
         //按钮控件的初始化
-        TextView title =   (TextView) view.findViewById(R.id.exchange_pop_title);
-        TextView but = (TextView) view.findViewById(R.id.exchange_pop_but);
+        TextView title = view.findViewById(R.id.exchange_pop_title);
+        TextView but = view.findViewById(R.id.exchange_pop_but);
         title.setText(str);
         but.setOnClickListener( new View.OnClickListener() {
             @Override
