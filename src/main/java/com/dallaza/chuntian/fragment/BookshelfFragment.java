@@ -171,11 +171,10 @@ public class BookshelfFragment extends BaseFragment {
 
                         @Override
                         public void onNext(DurationBean modelData) {
-                            int code = modelData.getCode();
                             // Only code 200 updates the text and attaches the popup listener.
                             // Other codes and errors leave the previous text and listener in
                             // place.
-                            if (code == 200) {
+                            if (modelData.getCode() == 200) {
                                 Log.v("累计", modelData.getData().getReadtime() + "");
                                 // intValue truncates toward zero, so 12.8 shows as 12. This local
                                 // named Integer hides the class name, so static calls like
@@ -234,8 +233,7 @@ public class BookshelfFragment extends BaseFragment {
             public void onClick(View view) {
                 String uid = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
                 if (uid != "0"){
-                    Intent intent = new Intent(getActivity(), SignInActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(getActivity(), SignInActivity.class));
                 }else {
                     startActivity(new Intent(getActivity(), AuthActivity.class));
                 }
@@ -248,8 +246,7 @@ public class BookshelfFragment extends BaseFragment {
         binding.bookshelfHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), HistoryActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), HistoryActivity.class));
             }
         });
     }
@@ -258,8 +255,7 @@ public class BookshelfFragment extends BaseFragment {
         binding.mybookshelfSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), SearchActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), SearchActivity.class));
             }
         });
     }
@@ -356,15 +352,13 @@ public class BookshelfFragment extends BaseFragment {
                                                             int i = ("," + xiaoShuoId).indexOf("," + xiaoShuobookid + ",");
                                                             int length = xiaoShuoId.length();
                                                             int length1 = xiaoShuobookid.length() + 1;
-                                                            String s = xiaoShuoId.substring(0, i) + xiaoShuoId.substring(i + length1, length);
-                                                            xiaoShuoId = s;
+                                                            xiaoShuoId = xiaoShuoId.substring(0, i) + xiaoShuoId.substring(i + length1, length);
                                                         } else if (data.getList().get(position).getType() == 2) {
                                                             String tingShubookid = data.getList().get(position).getBookid() + "";
                                                             int indexOf = ("," + tingShuId).indexOf("," + tingShubookid + ",");
                                                             int length = tingShuId.length();
                                                             int length1 = tingShubookid.length() + 1;
-                                                            String s1 = tingShuId.substring(0, indexOf) + tingShuId.substring(indexOf + length1, length);
-                                                            tingShuId = s1;
+                                                            tingShuId = tingShuId.substring(0, indexOf) + tingShuId.substring(indexOf + length1, length);
                                                         }
                                                         //设置全选按钮的状态(是否全部为选中状态)
                                                         if (num - 1 - 1 == bookShelfLieBiaoBean.getData().getCount()) {
@@ -548,11 +542,10 @@ public class BookshelfFragment extends BaseFragment {
 
                                     @Override
                                     public void onNext(BookShelfDeleteBean modelData) {
-                                        int code = modelData.getCode();
                                         // Only code 200 changes the list. Other codes and errors,
                                         // whose handlers are empty, leave the list, the selection
                                         // strings and the edit-mode UI as they were.
-                                        if (code == 200) {
+                                        if (modelData.getCode() == 200) {
                                             if (type.equals("all")) {
                                                 data.getList().clear();
                                                 initShuJiaData();
@@ -604,8 +597,7 @@ public class BookshelfFragment extends BaseFragment {
 
                             @Override
                             public void onNext(BookShelfDeleteBean modelData) {
-                                int code = modelData.getCode();
-                                if (code == 200) {
+                                if (modelData.getCode() == 200) {
                                     // The deleted ids are not collected for the next delete.
                                     xiaoShuoId = "";
                                     tingShuId = "";

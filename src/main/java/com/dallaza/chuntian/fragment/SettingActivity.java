@@ -57,8 +57,7 @@ public class SettingActivity extends BaseActivity {
 
     private void initCach() {
         try {
-            String totalCacheSize = CacheDataManager.getTotalCacheSize(this);
-            binding.settingHuancun.setText(totalCacheSize);
+            binding.settingHuancun.setText(CacheDataManager.getTotalCacheSize(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -99,8 +98,7 @@ public class SettingActivity extends BaseActivity {
                         popupWindow.dismiss();
                         CacheDataManager.clearAllCache(this);
                         try {
-                            String totalCacheSize = CacheDataManager.getTotalCacheSize(this);
-                            binding.settingHuancun.setText(totalCacheSize);
+                            binding.settingHuancun.setText(CacheDataManager.getTotalCacheSize(this));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -154,8 +152,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initRenew() {
-        SharedPreferences login_token = getSharedPreferences("UpDater", MODE_PRIVATE);
-        boolean updater = login_token.getBoolean("updater", false);
+        boolean updater = getSharedPreferences("UpDater", MODE_PRIVATE).getBoolean("updater", false);
         // The red dot tracks the "updater" flag in "UpDater"; a missing flag reads as false and
         // hides the dot.
         if(updater == true){
@@ -174,13 +171,11 @@ public class SettingActivity extends BaseActivity {
 
     private void initWe() {
         binding.settingWe.setOnClickListener(v -> {
-            Intent intent = new Intent(this,WeActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this,WeActivity.class));
         });
         // A stored "vername" is shown in place of the installed versionName; "0" is the default
         // when the key is absent.
-        SharedPreferences preferences = getSharedPreferences("login_token", MODE_PRIVATE);
-        String vername = preferences.getString("vername", "0");
+        String vername = getSharedPreferences("login_token", MODE_PRIVATE).getString("vername", "0");
         if(vername != "0"){
             binding.settingWeBanben.setText(vername);
         }else {

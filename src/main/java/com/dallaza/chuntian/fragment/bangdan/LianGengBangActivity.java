@@ -1,6 +1,5 @@
 package com.dallaza.chuntian.fragment.bangdan;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
@@ -59,8 +58,7 @@ public class LianGengBangActivity extends BaseActivity {
     protected void initView() {
         // Clears fullscreen so the status bar shows on this screen.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Intent intent = getIntent();
-        type = intent.getStringExtra("type");
+        type = getIntent().getStringExtra("type");
         binding.liangengbangFinish.setOnClickListener(v -> {
             finish();
         });
@@ -119,8 +117,7 @@ public class LianGengBangActivity extends BaseActivity {
                         // Nested scrolling is off so the list scrolls with its parent instead of
                         // on its own.
                         binding.lianggengbangRecycle.setNestedScrollingEnabled(false);
-                        BangDanAdapter adapter = new BangDanAdapter(LianGengBangActivity.this,data);
-                        binding.lianggengbangRecycle.setAdapter(adapter);
+                        binding.lianggengbangRecycle.setAdapter(new BangDanAdapter(LianGengBangActivity.this,data));
                     }
 
                     @Override

@@ -1,7 +1,6 @@
 package com.dallaza.chuntian.fragment.bookshelf;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -21,7 +20,6 @@ import com.t.y.mvp.base.BaseFragment;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -120,8 +118,7 @@ public class MyBookShelfFragment extends BaseFragment {
     }
 
     public void initShuJiaData(){
-        SharedPreferences sp = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE);
-        String uid = sp.getString("uid", "0");
+        String uid = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
         if (uid !="0"){
             HashMap<String, String> map = new HashMap<>();
             map.put("userid",uid);
@@ -130,9 +127,8 @@ public class MyBookShelfFragment extends BaseFragment {
             String sign = CreateSign.createSign(map,"secret");
             HashMap<String, String> header =new HashMap<>();
             header.put("sign",sign);
-            RetrofitHelper retrofitHelper = RetrofitHelper.getInstance(getActivity());
-            Observable<BookShelfLieBiaoBean> bookShelfLieBiaoData = retrofitHelper.getServer().getBookShelfLieBiaoData(map, header);
-            bookShelfLieBiaoData.subscribeOn(Schedulers.io())
+            RetrofitHelper.getInstance(getActivity()).getServer().getBookShelfLieBiaoData(map, header)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new Observer<BookShelfLieBiaoBean>() {
                         @Override
@@ -146,8 +142,7 @@ public class MyBookShelfFragment extends BaseFragment {
                             // built with the null data.
                             data = bookShelfLieBiaoBean.getData();
                             if (bookShelfLieBiaoBean.getData() != null){
-                                int i = bookShelfLieBiaoBean.getData().getCount();
-                                binding.booksNum.setText("共"+i+"本");
+                                binding.booksNum.setText("共"+bookShelfLieBiaoBean.getData().getCount()+"本");
                             }else {
                                 binding.booksNum.setText("共0本");
                             }
@@ -228,8 +223,7 @@ public class MyBookShelfFragment extends BaseFragment {
                                                         int i = ("," + xiaoShuoId).indexOf("," + s + ",");
                                                         int i1 = xiaoShuoId.length();
                                                         int length = s.length() + 1;
-                                                        String substring = xiaoShuoId.substring(0, i) + xiaoShuoId.substring(i +length, i1);
-                                                        xiaoShuoId = substring;
+                                                        xiaoShuoId = xiaoShuoId.substring(0, i) + xiaoShuoId.substring(i +length, i1);
                                                     }else if (data.getList().get(poition).getType() == 2){
                                                         //听书
 
@@ -238,8 +232,7 @@ public class MyBookShelfFragment extends BaseFragment {
                                                         int i = ("," + tingShuId).indexOf("," + s + ",");
                                                         int i1 = tingShuId.length();
                                                         int length = s.length() + 1;
-                                                        String substring = tingShuId.substring(0, i) + tingShuId.substring(i +length, i1);
-                                                        tingShuId = substring;
+                                                        tingShuId = tingShuId.substring(0, i) + tingShuId.substring(i +length, i1);
 
                                                     }
                                                     if (count-1-1==bookShelfLieBiaoBean.getData().getCount()){
@@ -380,8 +373,7 @@ public class MyBookShelfFragment extends BaseFragment {
      * the shelf; other codes and errors leave the screen unchanged.
      */
     private void initDelete(){
-        SharedPreferences sp = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE);
-        String uid = sp.getString("uid", "0");
+        String uid = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
         if (uid !="0"){
             // Both id strings are empty: only "quxiao" (exit edit mode) and "all" (delete
             // everything) do anything; any other type leaves the screen unchanged.
@@ -405,9 +397,8 @@ public class MyBookShelfFragment extends BaseFragment {
                     String sign = CreateSign.createSign(map,"secret");
                     HashMap<String, String> header =new HashMap<>();
                     header.put("sign",sign);
-                    RetrofitHelper retrofitHelper = RetrofitHelper.getInstance(getActivity());
-                    Observable<BookShelfDeleteBean> bookShelfLieBiaoData = retrofitHelper.getServer().getBookDeleteData(map, header);
-                    bookShelfLieBiaoData.subscribeOn(Schedulers.io())
+                    RetrofitHelper.getInstance(getActivity()).getServer().getBookDeleteData(map, header)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(new Observer<BookShelfDeleteBean>() {
                                 @Override
@@ -465,9 +456,8 @@ public class MyBookShelfFragment extends BaseFragment {
                 String sign = CreateSign.createSign(map,"secret");
                 HashMap<String, String> header =new HashMap<>();
                 header.put("sign",sign);
-                RetrofitHelper retrofitHelper = RetrofitHelper.getInstance(getActivity());
-                Observable<BookShelfDeleteBean> bookShelfLieBiaoData = retrofitHelper.getServer().getBookDeleteData(map, header);
-                bookShelfLieBiaoData.subscribeOn(Schedulers.io())
+                RetrofitHelper.getInstance(getActivity()).getServer().getBookDeleteData(map, header)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new Observer<BookShelfDeleteBean>() {
                             @Override
@@ -527,9 +517,8 @@ public class MyBookShelfFragment extends BaseFragment {
         String sign = CreateSign.createSign(map,"secret");
         HashMap<String, String> header =new HashMap<>();
         header.put("sign",sign);
-        RetrofitHelper retrofitHelper = RetrofitHelper.getInstance(getActivity());
-        Observable<BookShelfTuiJianBean> bookShelfTuiData = retrofitHelper.getServer().getBookShelfTuiData(header);
-        bookShelfTuiData.subscribeOn(Schedulers.io())
+        RetrofitHelper.getInstance(getActivity()).getServer().getBookShelfTuiData(header)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<BookShelfTuiJianBean>() {
                     @Override
@@ -544,8 +533,7 @@ public class MyBookShelfFragment extends BaseFragment {
                             // This local list is separate from the shelf field of the same name.
                             List<BookShelfTuiJianBean.DataBean> data = bookShelfTuiJianBean.getData();
                             binding.mybookshelfTuijianRecy.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,false));
-                            BookShelfTuiJIanAdapter bookShelfTuiJIanAdapter = new BookShelfTuiJIanAdapter(data, getActivity());
-                            binding.mybookshelfTuijianRecy.setAdapter(bookShelfTuiJIanAdapter);
+                            binding.mybookshelfTuijianRecy.setAdapter(new BookShelfTuiJIanAdapter(data, getActivity()));
                         }
                     }
 

@@ -126,8 +126,7 @@ public class DaShangFragment extends BaseFragment {
                         binding.totalRecycle.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // A null list still gives an empty adapter, because getItemCount returns 0
                         // for null.
-                        TotalAdapter totalAdapter = new TotalAdapter(data, getActivity());
-                        binding.totalRecycle.setAdapter(totalAdapter);
+                        binding.totalRecycle.setAdapter(new TotalAdapter(data, getActivity()));
                     }
 
                     // A failed request is told to the user and leaves the views unchanged, so the

@@ -124,11 +124,9 @@ public class TotalFragment extends BaseFragment {
                         }
                         // A new layout manager and adapter are set on every response, so switching
                         // tabs replaces the list instead of appending to it.
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                        binding.totalRecycle.setLayoutManager(linearLayoutManager);
+                        binding.totalRecycle.setLayoutManager(new LinearLayoutManager(getActivity()));
                         binding.totalRecycle.setNestedScrollingEnabled(false);
-                        TotalAdapter totalAdapter = new TotalAdapter(data, getActivity());
-                        binding.totalRecycle.setAdapter(totalAdapter);
+                        binding.totalRecycle.setAdapter(new TotalAdapter(data, getActivity()));
 
                     }
 

@@ -123,8 +123,7 @@ public class ZhuiShuFragment extends BaseFragment {
                         // switch replaces the list rather than adding to it.
                         binding.totalRecycle.setNestedScrollingEnabled(false);
                         binding.totalRecycle.setLayoutManager(new LinearLayoutManager(getActivity()));
-                        TotalAdapter totalAdapter = new TotalAdapter(data, getActivity());
-                        binding.totalRecycle.setAdapter(totalAdapter);
+                        binding.totalRecycle.setAdapter(new TotalAdapter(data, getActivity()));
 
                     }
 

@@ -188,8 +188,7 @@ public class WelfareActivity extends BaseActivity implements RewardVideoADListen
                     @Override
                     public void onNext(TimeBean timeBean) {
                         if(timeBean.getCode()==200){
-                            String curdate = timeBean.getCurdate();
-                            time_data = curdate;
+                            time_data = timeBean.getCurdate();
 
                             String string = SharedPreUtils.getInstance().getString(time_data + "video");
                             if(string==""){
@@ -226,8 +225,7 @@ public class WelfareActivity extends BaseActivity implements RewardVideoADListen
                 String string = SharedPreUtils.getInstance().getString(time_data + "video");
                 if(string ==""){
                     binding.welfareVideoTitle.setText("0/10");
-                    String s ="0";
-                    int integer = Integer.parseInt(s);
+                    int integer = Integer.parseInt("0");
                     if(integer >=0 && integer<=9){
                         initFull_screen();
                     }else{
@@ -358,8 +356,7 @@ public class WelfareActivity extends BaseActivity implements RewardVideoADListen
         if(video_true){
             video_true=false;
             Toast.makeText(this, "恭喜您获得30分钟免除广告奖励", Toast.LENGTH_SHORT).show();
-            SharedPreferences sp = getSharedPreferences("timer_read", MODE_PRIVATE);
-            SharedPreferences.Editor edit = sp.edit();
+            SharedPreferences.Editor edit = getSharedPreferences("timer_read", MODE_PRIVATE).edit();
             // A new reward starts the thirty minutes again: the running timer must not end it.
             if(timer != null){
                 timer.cancel();
@@ -512,8 +509,7 @@ public class WelfareActivity extends BaseActivity implements RewardVideoADListen
                             binding.welfareReadTime1.setText("今日已读" + i + "分钟");
 
                             binding.welfareRecycle.setLayoutManager(new LinearLayoutManager(WelfareActivity.this));
-                            WelfareAdapter adapter = new WelfareAdapter(WelfareActivity.this, dataBean);
-                            binding.welfareRecycle.setAdapter(adapter);
+                            binding.welfareRecycle.setAdapter(new WelfareAdapter(WelfareActivity.this, dataBean));
                         }
 
                     }

@@ -27,8 +27,7 @@ public class WelfareAdapter extends RecyclerView.Adapter<WelfareAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.welfare_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.welfare_item, parent, false));
     }
 
     @Override
@@ -40,8 +39,7 @@ public class WelfareAdapter extends RecyclerView.Adapter<WelfareAdapter.ViewHold
         holder.money.setText("+" + moneys[position] + "金币");
 
         String[] state = dataBean.getGetaxis().split(":");
-        String s = state[position];
-        if(s.equals("1")){
+        if(state[position].equals("1")){
             holder.button.setText("已完成");
             holder.button.setTextColor(Color.parseColor("#999999"));
             holder.button.setBackgroundResource(R.drawable.welfare_read_hui);

@@ -56,8 +56,7 @@ public class BookShelfLieBiaoAdapter extends RecyclerView.Adapter<BookShelfLieBi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.bookshelf_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.bookshelf_item, parent, false));
     }
 
     @Override

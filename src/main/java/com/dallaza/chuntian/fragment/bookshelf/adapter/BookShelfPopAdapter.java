@@ -28,8 +28,7 @@ public class BookShelfPopAdapter extends RecyclerView.Adapter<BookShelfPopAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.bookshelf_pop_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.bookshelf_pop_item, parent, false));
     }
 
     @Override

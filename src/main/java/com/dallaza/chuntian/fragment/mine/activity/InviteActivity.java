@@ -3,7 +3,6 @@ package com.dallaza.chuntian.fragment.mine.activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.dallaza.chuntian.R;
@@ -110,8 +109,7 @@ public class InviteActivity extends BaseActivity {
         binding.inviteTitle1.setText("输入您的\n邀请码");
         binding.inviteTitle2.setText("好友阅读\n您得红包");
         // uid falls back to "0" when nothing is stored, and the request is still sent.
-        SharedPreferences sp = getSharedPreferences("login_token", MODE_PRIVATE);
-        String uid = sp.getString("uid", "0");
+        String uid = getSharedPreferences("login_token", MODE_PRIVATE).getString("uid", "0");
         HashMap<String,String> params = new HashMap<>();
         params.put("userid",uid);
         // The sign header is computed over params. Any parameter must be put into params before

@@ -1,7 +1,5 @@
 package com.dallaza.chuntian.fragment.mine.activity;
 
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -38,9 +36,8 @@ public class InvitionCodeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        Intent intent = getIntent();
         // Without a reward extra, the title and hint keep their layout text.
-        String reward = intent.getStringExtra("reward");
+        String reward = getIntent().getStringExtra("reward");
         if(reward!= null){
             binding.titleInviteJinbijiangli.setText("填写邀请码立得"+reward+"金币");
             binding.inviteEditText.setHint("输入好友的邀请码，双方可得"+reward+"金币");
@@ -54,8 +51,7 @@ public class InvitionCodeActivity extends BaseActivity {
         binding.inviteCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sp = getSharedPreferences("login_token", MODE_PRIVATE);
-                String uid = sp.getString("uid", "0");
+                String uid = getSharedPreferences("login_token", MODE_PRIVATE).getString("uid", "0");
                 String inviteCode  = binding.inviteEditText.getText().toString().trim();
                 // The input is trimmed, so an all-space entry counts as empty and gets only the
                 // toast, with no request.

@@ -29,8 +29,7 @@ public class GoldGetAdapter extends RecyclerView.Adapter<GoldGetAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.recharge_item,parent,false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.recharge_item,parent,false));
     }
 
     @Override

@@ -28,8 +28,7 @@ public class GoldUseAdapter extends RecyclerView.Adapter<GoldUseAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.gold_use_item,parent,false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.gold_use_item,parent,false));
     }
 
     @Override
