@@ -176,11 +176,9 @@ public class BookshelfFragment extends BaseFragment {
                             // place.
                             if (modelData.getCode() == 200) {
                                 Log.v("累计", modelData.getData().getReadtime() + "");
-                                // intValue truncates toward zero, so 12.8 shows as 12. This local
-                                // named Integer hides the class name, so static calls like
-                                // Integer.parseInt cannot be used in this block after this line.
-                                int Integer = new Double(modelData.getData().getReadtime()).intValue();
-                                binding.bookshelfReadTime.setText("今日已读" + Integer + "分钟");
+                                // intValue truncates toward zero, so 12.8 shows as 12.
+                                int minutes = new Double(modelData.getData().getReadtime()).intValue();
+                                binding.bookshelfReadTime.setText("今日已读" + minutes + "分钟");
                                 binding.bookCon.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -349,16 +347,16 @@ public class BookshelfFragment extends BaseFragment {
                                                         data.getList().get(position).setChecked(false);
                                                         if (data.getList().get(position).getType() == 1) {
                                                             String xiaoShuobookid = data.getList().get(position).getBookid() + "";
-                                                            int i = ("," + xiaoShuoId).indexOf("," + xiaoShuobookid + ",");
+                                                            int index = ("," + xiaoShuoId).indexOf("," + xiaoShuobookid + ",");
                                                             int length = xiaoShuoId.length();
-                                                            int length1 = xiaoShuobookid.length() + 1;
-                                                            xiaoShuoId = xiaoShuoId.substring(0, i) + xiaoShuoId.substring(i + length1, length);
+                                                            int cutLength = xiaoShuobookid.length() + 1;
+                                                            xiaoShuoId = xiaoShuoId.substring(0, index) + xiaoShuoId.substring(index + cutLength, length);
                                                         } else if (data.getList().get(position).getType() == 2) {
                                                             String tingShubookid = data.getList().get(position).getBookid() + "";
-                                                            int indexOf = ("," + tingShuId).indexOf("," + tingShubookid + ",");
+                                                            int index = ("," + tingShuId).indexOf("," + tingShubookid + ",");
                                                             int length = tingShuId.length();
-                                                            int length1 = tingShubookid.length() + 1;
-                                                            tingShuId = tingShuId.substring(0, indexOf) + tingShuId.substring(indexOf + length1, length);
+                                                            int cutLength = tingShubookid.length() + 1;
+                                                            tingShuId = tingShuId.substring(0, index) + tingShuId.substring(index + cutLength, length);
                                                         }
                                                         //设置全选按钮的状态(是否全部为选中状态)
                                                         if (num - 1 - 1 == bookShelfLieBiaoBean.getData().getCount()) {

@@ -46,7 +46,7 @@ public class MyBookShelfFragment extends BaseFragment {
     private int poss = 0;
     private BookShelfLieBiaoBean.DataBean data;
     private MainActivity mainActivity;
-    private String substringa;
+    private String xiaoShuoSubstring;
     /**
      * Comma-terminated list of checked audiobook ids (type 2), e.g. "7,19,". It is sent as
      * "audiobookid" when deleting.
@@ -56,7 +56,7 @@ public class MyBookShelfFragment extends BaseFragment {
      * Comma-terminated list of checked book ids (type 1), sent as "bookid" when deleting.
      */
     private String xiaoShuoId = "";
-    private String substringb;
+    private String tingShuSubstring;
     /**
      * Delete mode: "part", "all" or "quxiao". initDelete calls equals on it, so it must be set
      * before any delete handler can fire.
@@ -215,24 +215,24 @@ public class MyBookShelfFragment extends BaseFragment {
                                                     data.getList().get(poition).setChecked(false);
                                                     if (data.getList().get(poition).getType() == 1) {
                                                         //小说
-                                                        String s = data.getList().get(poition).getBookid() + "";
+                                                        String bookid = data.getList().get(poition).getBookid() + "";
                                                         // Expects the id to have been appended when the item
                                                         // was checked. The comma-bounded search finds this
                                                         // exact id, not digits inside a longer one, and the
                                                         // cut takes its comma with it.
-                                                        int i = ("," + xiaoShuoId).indexOf("," + s + ",");
-                                                        int i1 = xiaoShuoId.length();
-                                                        int length = s.length() + 1;
-                                                        xiaoShuoId = xiaoShuoId.substring(0, i) + xiaoShuoId.substring(i +length, i1);
+                                                        int index = ("," + xiaoShuoId).indexOf("," + bookid + ",");
+                                                        int end = xiaoShuoId.length();
+                                                        int length = bookid.length() + 1;
+                                                        xiaoShuoId = xiaoShuoId.substring(0, index) + xiaoShuoId.substring(index +length, end);
                                                     }else if (data.getList().get(poition).getType() == 2){
                                                         //听书
 
 
-                                                        String s = data.getList().get(poition).getBookid() + "";
-                                                        int i = ("," + tingShuId).indexOf("," + s + ",");
-                                                        int i1 = tingShuId.length();
-                                                        int length = s.length() + 1;
-                                                        tingShuId = tingShuId.substring(0, i) + tingShuId.substring(i +length, i1);
+                                                        String bookid = data.getList().get(poition).getBookid() + "";
+                                                        int index = ("," + tingShuId).indexOf("," + bookid + ",");
+                                                        int end = tingShuId.length();
+                                                        int length = bookid.length() + 1;
+                                                        tingShuId = tingShuId.substring(0, index) + tingShuId.substring(index +length, end);
 
                                                     }
                                                     if (count-1-1==bookShelfLieBiaoBean.getData().getCount()){
@@ -250,15 +250,15 @@ public class MyBookShelfFragment extends BaseFragment {
                                                     // "12,345".
                                                     data.getList().get(poition).setChecked(true);
                                                     if (data.getList().get(poition).getType()==1){
-                                                        String s = data.getList().get(poition).getBookid() + "";
-                                                        xiaoShuoId += s;
+                                                        String bookid = data.getList().get(poition).getBookid() + "";
+                                                        xiaoShuoId += bookid;
                                                         xiaoShuoId += ",";
-                                                        substringa = xiaoShuoId.substring(0, xiaoShuoId.length() - 1);
+                                                        xiaoShuoSubstring = xiaoShuoId.substring(0, xiaoShuoId.length() - 1);
                                                     }else if (data.getList().get(poition).getType()==2){
-                                                        String s = data.getList().get(poition).getBookid() + "";
-                                                        tingShuId += s;
+                                                        String bookid = data.getList().get(poition).getBookid() + "";
+                                                        tingShuId += bookid;
                                                         tingShuId += ",";
-                                                        substringb = tingShuId.substring(0, tingShuId.length() - 1);
+                                                        tingShuSubstring = tingShuId.substring(0, tingShuId.length() - 1);
                                                     }
 
                                                     if (count+1-1==bookShelfLieBiaoBean.getData().getCount()){
@@ -407,11 +407,11 @@ public class MyBookShelfFragment extends BaseFragment {
                                 }
 
                                 @Override
-                                public void onNext(@NonNull BookShelfDeleteBean bookShelfLieBiaoBean) {
+                                public void onNext(@NonNull BookShelfDeleteBean bookShelfDeleteBean) {
 
                                     // The UI changes only on code 200. The list is cleared locally
                                     // so the count reads 0 before the reload replaces it.
-                                    if (bookShelfLieBiaoBean.getCode()==200){
+                                    if (bookShelfDeleteBean.getCode()==200){
                                         if (type.equals("all")){
                                             data.getList().clear();
                                             binding.booksNum.setText("共"+data.getList().size()+"本");
@@ -466,11 +466,11 @@ public class MyBookShelfFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onNext(@NonNull BookShelfDeleteBean bookShelfLieBiaoBean) {
+                            public void onNext(@NonNull BookShelfDeleteBean bookShelfDeleteBean) {
 
                                 // Same success handling as the empty-id "all" branch: clear or
                                 // drop locally, then reload from the server.
-                                if (bookShelfLieBiaoBean.getCode()==200){
+                                if (bookShelfDeleteBean.getCode()==200){
                                     if (type.equals("all")){
                                         data.getList().clear();
                                         binding.booksNum.setText("共"+data.getList().size()+"本");

@@ -81,11 +81,11 @@ public class Rotary_TableActivity extends BaseActivity implements RewardVideoADL
                             // written in onReward, not the spin count. The button shows the chances
                             // left as 10 minus the stored value, so "3" shows (7). A value above 10
                             // leaves the layout's text in place.
-                            String s = SharedPreUtils.getInstance().getString(time_data);
+                            String rewardCount = SharedPreUtils.getInstance().getString(time_data);
 
-                            if (!s.equals("")){
-                                int value=Integer.parseInt(s);
-                                Log.v("qqqq_qqqq",s);
+                            if (!rewardCount.equals("")){
+                                int value=Integer.parseInt(rewardCount);
+                                Log.v("qqqq_qqqq",rewardCount);
                                 if (value<10){
                                     binding.rotaryStart.setText("看视频得抽奖机会("+ (10-value)+")");
                                 }else if (value==10) {
@@ -122,11 +122,11 @@ public class Rotary_TableActivity extends BaseActivity implements RewardVideoADL
                 // Spins are counted per server date under the key time_data plus ":", so a new
                 // date starts a fresh count. The count stops rising at 10: a stored "3" becomes
                 // "4", but "10" stays "10".
-                String s = SharedPreUtils.getInstance().getString(time_data + ":");
+                String spinCount = SharedPreUtils.getInstance().getString(time_data + ":");
 
 
-                if (!s.equals("")){
-                    int value=Integer.parseInt(s);
+                if (!spinCount.equals("")){
+                    int value=Integer.parseInt(spinCount);
 
                     if (value<10){
 
@@ -148,11 +148,11 @@ public class Rotary_TableActivity extends BaseActivity implements RewardVideoADL
         binding.rotaryStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = SharedPreUtils.getInstance().getString(time_data);
+                String rewardCount = SharedPreUtils.getInstance().getString(time_data);
 
-                if (!s.equals("")){
-                    int value=Integer.parseInt(s);
-                    Log.v("qqqq_qqqq",s);
+                if (!rewardCount.equals("")){
+                    int value=Integer.parseInt(rewardCount);
+                    Log.v("qqqq_qqqq",rewardCount);
                     // Values below 10 load an ad; from 10 on the day's chances are used up and
                     // the wheel stays locked. The wheel unlocks only in onReward.
                     if (value<10){
@@ -294,15 +294,15 @@ private void initFull_screen() {
         Log.i(TAG, "onReward " + data.get("transId"));
         Toast.makeText(this, "恭喜您获得一次抽奖机会", Toast.LENGTH_SHORT).show();
 
-        String s = SharedPreUtils.getInstance().getString(time_data);
+        String rewardCount = SharedPreUtils.getInstance().getString(time_data);
 
 
         // The reward unlocks the wheel for one spin. An empty count is set to "1"; an existing
         // count below 10 goes up by one and the button text, which in this branch includes
         // "/10", shows the chances left.
         binding.luckyView.setClickable(true);
-        if (!s.equals("")){
-            int value=Integer.parseInt(s);
+        if (!rewardCount.equals("")){
+            int value=Integer.parseInt(rewardCount);
 
             if (value<10){
                 SharedPreUtils.getInstance().putString(time_data,""+ (1+value));

@@ -190,12 +190,12 @@ public class WelfareActivity extends BaseActivity implements RewardVideoADListen
                         if(timeBean.getCode()==200){
                             time_data = timeBean.getCurdate();
 
-                            String string = SharedPreUtils.getInstance().getString(time_data + "video");
-                            if(string==""){
+                            String videoCount = SharedPreUtils.getInstance().getString(time_data + "video");
+                            if(videoCount==""){
                                 binding.welfareVideoTitle.setText("0/10");
                             }else{
-                                int integer = Integer.parseInt(string);
-                                binding.welfareVideoTitle.setText(integer+"/10");
+                                int count = Integer.parseInt(videoCount);
+                                binding.welfareVideoTitle.setText(count+"/10");
                             }
                         }
                     }
@@ -222,19 +222,19 @@ public class WelfareActivity extends BaseActivity implements RewardVideoADListen
             @Override
             public void onClick(View v) {
                 video_true=false;
-                String string = SharedPreUtils.getInstance().getString(time_data + "video");
-                if(string ==""){
+                String videoCount = SharedPreUtils.getInstance().getString(time_data + "video");
+                if(videoCount ==""){
                     binding.welfareVideoTitle.setText("0/10");
-                    int integer = Integer.parseInt("0");
-                    if(integer >=0 && integer<=9){
+                    int count = Integer.parseInt("0");
+                    if(count >=0 && count<=9){
                         initFull_screen();
                     }else{
                         showToast("观看次数用尽");
                     }
                 }else{
-                    int integer = Integer.parseInt(string);
-                    binding.welfareVideoTitle.setText(integer+"/10");
-                    if(integer >=0 && integer<=9){
+                    int count = Integer.parseInt(videoCount);
+                    binding.welfareVideoTitle.setText(count+"/10");
+                    if(count >=0 && count<=9){
                         initFull_screen();
                     }else{
                         showToast("观看次数用尽");
@@ -406,10 +406,10 @@ public class WelfareActivity extends BaseActivity implements RewardVideoADListen
                         public void onNext(VideoBean videoBean) {
                             if(videoBean.getCode()==200){
 
-                                String string = SharedPreUtils.getInstance().getString(time_data + "video");
-                                if(string !=""){
-                                    int integer = Integer.parseInt(string);
-                                    SharedPreUtils.getInstance().putString(time_data + "video",""+(integer+1));
+                                String videoCount = SharedPreUtils.getInstance().getString(time_data + "video");
+                                if(videoCount !=""){
+                                    int count = Integer.parseInt(videoCount);
+                                    SharedPreUtils.getInstance().putString(time_data + "video",""+(count+1));
 
                                 }else{
                                     SharedPreUtils.getInstance().putString(time_data + "video","1");
@@ -504,9 +504,9 @@ public class WelfareActivity extends BaseActivity implements RewardVideoADListen
                             DurationBean.DataBean dataBean = durationBean.getData();
                             //阅读时长
                             Double readtime = new Double(dataBean.getReadtime());//时间
-                            int i = readtime.intValue();
-                            binding.welfareReadTime.setText("今日已读" + i + "分钟");
-                            binding.welfareReadTime1.setText("今日已读" + i + "分钟");
+                            int minutes = readtime.intValue();
+                            binding.welfareReadTime.setText("今日已读" + minutes + "分钟");
+                            binding.welfareReadTime1.setText("今日已读" + minutes + "分钟");
 
                             binding.welfareRecycle.setLayoutManager(new LinearLayoutManager(WelfareActivity.this));
                             binding.welfareRecycle.setAdapter(new WelfareAdapter(WelfareActivity.this, dataBean));

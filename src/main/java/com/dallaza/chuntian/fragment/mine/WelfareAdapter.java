@@ -32,8 +32,8 @@ public class WelfareAdapter extends RecyclerView.Adapter<WelfareAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        String[] split = dataBean.getTimeaxis().split(":");
-        holder.time.setText("阅读达到" + split[position] + "分钟");
+        String[] times = dataBean.getTimeaxis().split(":");
+        holder.time.setText("阅读达到" + times[position] + "分钟");
 
         String[] moneys = dataBean.getGoldcoinaxis().split(":");
         holder.money.setText("+" + moneys[position] + "金币");
@@ -48,9 +48,9 @@ public class WelfareAdapter extends RecyclerView.Adapter<WelfareAdapter.ViewHold
             holder.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent1 = new Intent(context, MainActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    context.startActivity(intent1);
+                    Intent intent = new Intent(context, MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    context.startActivity(intent);
                 }
             });
         }

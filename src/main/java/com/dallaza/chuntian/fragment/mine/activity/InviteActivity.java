@@ -117,7 +117,7 @@ public class InviteActivity extends BaseActivity {
         String sign = CreateSign.createSign(params,"secret");
         HashMap<String,String> head = new HashMap<>();
         head.put("sign",sign);
-        Observer<InviteBean> inviteBeanObservable = new Observer<InviteBean>() {
+        Observer<InviteBean> inviteObserver = new Observer<InviteBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -138,9 +138,9 @@ public class InviteActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // Copies the text as displayed, trimmed, rather than the response
                                 // field.
-                                ClipData mClipData = ClipData.newPlainText("Invite_Title", binding.inviteCode.getText().toString().trim());
+                                ClipData clipData = ClipData.newPlainText("Invite_Title", binding.inviteCode.getText().toString().trim());
                                 // 将ClipData内容放到系统剪贴板里。
-                                mClipboardManager.setPrimaryClip(mClipData);
+                                mClipboardManager.setPrimaryClip(clipData);
                                 showToast("复制成功");
                             }
                         });
@@ -160,7 +160,7 @@ public class InviteActivity extends BaseActivity {
         RetrofitHelper.getInstance(this).getServer().getInviteData(params,head)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(inviteBeanObservable);
+                .subscribeWith(inviteObserver);
 
     }
 

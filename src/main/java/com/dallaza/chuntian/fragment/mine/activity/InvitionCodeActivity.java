@@ -64,7 +64,7 @@ public class InvitionCodeActivity extends BaseActivity {
                     String sign = CreateSign.createSign(params,"secret");
                     HashMap<String,String> head = new HashMap<>();
                     head.put("sign",sign);
-                    Observer<InviteCodeBean> inviteCodeBeanObservable = new Observer<InviteCodeBean>() {
+                    Observer<InviteCodeBean> inviteCodeObserver = new Observer<InviteCodeBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
@@ -94,7 +94,7 @@ public class InvitionCodeActivity extends BaseActivity {
                     RetrofitHelper.getInstance(InvitionCodeActivity.this).getServer().getInviteCodeData(params,head)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeWith(inviteCodeBeanObservable);
+                            .subscribeWith(inviteCodeObserver);
                 }else{
                     showToast("请先填写邀请码");
                 }
@@ -103,10 +103,10 @@ public class InvitionCodeActivity extends BaseActivity {
     }
 
     /**
-     * Shows str in a centred popup and dims the activity window to half opacity. Dismissing
+     * Shows message in a centred popup and dims the activity window to half opacity. Dismissing
      * restores full opacity.
      */
-    private void initPopupwindow(String str) {
+    private void initPopupwindow(String message) {
         //布局文件
         View view= LayoutInflater.from(this).inflate(R.layout.exchange_pop_layout,null);
         //设置宽和高
@@ -128,7 +128,7 @@ public class InvitionCodeActivity extends BaseActivity {
         //按钮控件的初始化
         TextView title = view.findViewById(R.id.exchange_pop_title);
         TextView but = view.findViewById(R.id.exchange_pop_but);
-        title.setText(str);
+        title.setText(message);
         but.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
