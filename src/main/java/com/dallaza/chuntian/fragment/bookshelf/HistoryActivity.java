@@ -66,10 +66,10 @@ public class HistoryActivity extends BaseActivity {
             } else {
                 Intent intent = new Intent(HistoryActivity.this, ReadActivity.class);
                 CollBookBean collBookBean = new CollBookBean(readHis.getBookid() + "", readHis.getTitle(), "", "。", readHis.getCover(), true, 0, 0.0, "0", "0", 0, "0", false, false);
-                intent.putExtra("extra_is_collected", false);
+                intent.putExtra(ReadActivity.EXTRA_IS_COLLECTED, false);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("bookinfo", collBookBean);
-                intent.putExtra("extra_coll_book", bundle);
+                intent.putExtra(ReadActivity.EXTRA_COLL_BOOK, bundle);
                 intent.putExtra("pos", readHis.getChapterpos());
                 startActivity(intent);
             }
