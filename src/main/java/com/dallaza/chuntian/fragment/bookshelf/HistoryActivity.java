@@ -66,10 +66,10 @@ public class HistoryActivity extends BaseActivity {
             } else {
                 Intent intent = new Intent(HistoryActivity.this, ReadActivity.class);
                 CollBookBean collBookBean = new CollBookBean(readHis.getBookid() + "", readHis.getTitle(), "", "。", readHis.getCover(), true, 0, 0.0, "0", "0", 0, "0", false, false);
-                intent.putExtra("extra_is_collected", false);
+                intent.putExtra(ReadActivity.EXTRA_IS_COLLECTED, false);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("bookinfo", collBookBean);
-                intent.putExtra("extra_coll_book", bundle);
+                intent.putExtra(ReadActivity.EXTRA_COLL_BOOK, bundle);
                 intent.putExtra("pos", readHis.getChapterpos());
                 startActivity(intent);
             }
@@ -107,21 +107,21 @@ public class HistoryActivity extends BaseActivity {
                         if (tsYinPinXinXiBean.getCode() == 200 && tsYinPinXinXiBean.getData() != null) {
                             TSYinPinXinXiBean.DataBean.AudiobookBean audiobook = tsYinPinXinXiBean.getData().getAudiobook();
                             TSYinPinXinXiBean.DataBean.AudiochapterBean audiochapter = tsYinPinXinXiBean.getData().getAudiochapter();
-                            Music m = new Music();
-                            m.setBook_id(audiobook.getBookid());
-                            m.setId((long) audiochapter.getChapterid());
-                            m.setSongId(audiochapter.getChapterid());
-                            m.setType(1);
-                            m.setTitle(audiochapter.getTitle());
-                            m.setArtist(audiobook.getAnchorname());
-                            m.setLocalCover(audiobook.getPic());
-                            m.setBookname(audiobook.getTitle());
-                            m.setDuration(audiochapter.getLongtime());
-                            m.setPath(audiochapter.getAudio());
-                            m.setFileName("");
-                            m.setUservip(audiochapter.getVip() + "");
-                            m.setPrice(audiochapter.getPrice() + "");
-                            AudioPlayer.get().addAndPlay(m);
+                            Music music = new Music();
+                            music.setBook_id(audiobook.getBookid());
+                            music.setId(audiochapter.getChapterid());
+                            music.setSongId(audiochapter.getChapterid());
+                            music.setType(1);
+                            music.setTitle(audiochapter.getTitle());
+                            music.setArtist(audiobook.getAnchorname());
+                            music.setLocalCover(audiobook.getPic());
+                            music.setBookname(audiobook.getTitle());
+                            music.setDuration(audiochapter.getLongtime());
+                            music.setPath(audiochapter.getAudio());
+                            music.setFileName("");
+                            music.setUservip(audiochapter.getVip() + "");
+                            music.setPrice(audiochapter.getPrice() + "");
+                            AudioPlayer.get().addAndPlay(music);
                             Intent intent = new Intent(HistoryActivity.this, PlayActivity.class);
                             intent.putExtra("bookid", audiobook.getBookid() + "");
                             intent.putExtra("vip", audiochapter.getVip() + "");

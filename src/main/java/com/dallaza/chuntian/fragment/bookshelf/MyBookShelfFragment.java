@@ -1,7 +1,6 @@
 package com.dallaza.chuntian.fragment.bookshelf;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -21,7 +20,6 @@ import com.t.y.mvp.base.BaseFragment;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -48,7 +46,7 @@ public class MyBookShelfFragment extends BaseFragment {
     private int poss = 0;
     private BookShelfLieBiaoBean.DataBean data;
     private MainActivity mainActivity;
-    private String substringa;
+    private String xiaoShuoSubstring;
     /**
      * Comma-terminated list of checked audiobook ids (type 2), e.g. "7,19,". It is sent as
      * "audiobookid" when deleting.
@@ -58,7 +56,7 @@ public class MyBookShelfFragment extends BaseFragment {
      * Comma-terminated list of checked book ids (type 1), sent as "bookid" when deleting.
      */
     private String xiaoShuoId = "";
-    private String substringb;
+    private String tingShuSubstring;
     /**
      * Delete mode: "part", "all" or "quxiao". initDelete calls equals on it, so it must be set
      * before any delete handler can fire.
@@ -120,8 +118,7 @@ public class MyBookShelfFragment extends BaseFragment {
     }
 
     public void initShuJiaData(){
-        SharedPreferences sp = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE);
-        String uid = sp.getString("uid", "0");
+        String uid = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
         if (uid !="0"){
             HashMap<String, String> map = new HashMap<>();
             map.put("userid",uid);
@@ -130,9 +127,8 @@ public class MyBookShelfFragment extends BaseFragment {
             String sign = CreateSign.createSign(map,"secret");
             HashMap<String, String> header =new HashMap<>();
             header.put("sign",sign);
-            RetrofitHelper retrofitHelper = RetrofitHelper.getInstance(getActivity());
-            Observable<BookShelfLieBiaoBean> bookShelfLieBiaoData = retrofitHelper.getServer().getBookShelfLieBiaoData(map, header);
-            bookShelfLieBiaoData.subscribeOn(Schedulers.io())
+            RetrofitHelper.getInstance(getActivity()).getServer().getBookShelfLieBiaoData(map, header)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new Observer<BookShelfLieBiaoBean>() {
                         @Override
@@ -146,8 +142,7 @@ public class MyBookShelfFragment extends BaseFragment {
                             // built with the null data.
                             data = bookShelfLieBiaoBean.getData();
                             if (bookShelfLieBiaoBean.getData() != null){
-                                int i = bookShelfLieBiaoBean.getData().getCount();
-                                binding.booksNum.setText("共"+i+"本");
+                                binding.booksNum.setText("共"+bookShelfLieBiaoBean.getData().getCount()+"本");
                             }else {
                                 binding.booksNum.setText("共0本");
                             }
@@ -220,26 +215,24 @@ public class MyBookShelfFragment extends BaseFragment {
                                                     data.getList().get(poition).setChecked(false);
                                                     if (data.getList().get(poition).getType() == 1) {
                                                         //小说
-                                                        String s = data.getList().get(poition).getBookid() + "";
+                                                        String bookid = data.getList().get(poition).getBookid() + "";
                                                         // Expects the id to have been appended when the item
                                                         // was checked. The comma-bounded search finds this
                                                         // exact id, not digits inside a longer one, and the
                                                         // cut takes its comma with it.
-                                                        int i = ("," + xiaoShuoId).indexOf("," + s + ",");
-                                                        int i1 = xiaoShuoId.length();
-                                                        int length = s.length() + 1;
-                                                        String substring = xiaoShuoId.substring(0, i) + xiaoShuoId.substring(i +length, i1);
-                                                        xiaoShuoId = substring;
+                                                        int index = ("," + xiaoShuoId).indexOf("," + bookid + ",");
+                                                        int end = xiaoShuoId.length();
+                                                        int length = bookid.length() + 1;
+                                                        xiaoShuoId = xiaoShuoId.substring(0, index) + xiaoShuoId.substring(index +length, end);
                                                     }else if (data.getList().get(poition).getType() == 2){
                                                         //听书
 
 
-                                                        String s = data.getList().get(poition).getBookid() + "";
-                                                        int i = ("," + tingShuId).indexOf("," + s + ",");
-                                                        int i1 = tingShuId.length();
-                                                        int length = s.length() + 1;
-                                                        String substring = tingShuId.substring(0, i) + tingShuId.substring(i +length, i1);
-                                                        tingShuId = substring;
+                                                        String bookid = data.getList().get(poition).getBookid() + "";
+                                                        int index = ("," + tingShuId).indexOf("," + bookid + ",");
+                                                        int end = tingShuId.length();
+                                                        int length = bookid.length() + 1;
+                                                        tingShuId = tingShuId.substring(0, index) + tingShuId.substring(index +length, end);
 
                                                     }
                                                     if (count-1-1==bookShelfLieBiaoBean.getData().getCount()){
@@ -257,15 +250,15 @@ public class MyBookShelfFragment extends BaseFragment {
                                                     // "12,345".
                                                     data.getList().get(poition).setChecked(true);
                                                     if (data.getList().get(poition).getType()==1){
-                                                        String s = data.getList().get(poition).getBookid() + "";
-                                                        xiaoShuoId += s;
+                                                        String bookid = data.getList().get(poition).getBookid() + "";
+                                                        xiaoShuoId += bookid;
                                                         xiaoShuoId += ",";
-                                                        substringa = xiaoShuoId.substring(0, xiaoShuoId.length() - 1);
+                                                        xiaoShuoSubstring = xiaoShuoId.substring(0, xiaoShuoId.length() - 1);
                                                     }else if (data.getList().get(poition).getType()==2){
-                                                        String s = data.getList().get(poition).getBookid() + "";
-                                                        tingShuId += s;
+                                                        String bookid = data.getList().get(poition).getBookid() + "";
+                                                        tingShuId += bookid;
                                                         tingShuId += ",";
-                                                        substringb = tingShuId.substring(0, tingShuId.length() - 1);
+                                                        tingShuSubstring = tingShuId.substring(0, tingShuId.length() - 1);
                                                     }
 
                                                     if (count+1-1==bookShelfLieBiaoBean.getData().getCount()){
@@ -380,8 +373,7 @@ public class MyBookShelfFragment extends BaseFragment {
      * the shelf; other codes and errors leave the screen unchanged.
      */
     private void initDelete(){
-        SharedPreferences sp = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE);
-        String uid = sp.getString("uid", "0");
+        String uid = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
         if (uid !="0"){
             // Both id strings are empty: only "quxiao" (exit edit mode) and "all" (delete
             // everything) do anything; any other type leaves the screen unchanged.
@@ -405,9 +397,8 @@ public class MyBookShelfFragment extends BaseFragment {
                     String sign = CreateSign.createSign(map,"secret");
                     HashMap<String, String> header =new HashMap<>();
                     header.put("sign",sign);
-                    RetrofitHelper retrofitHelper = RetrofitHelper.getInstance(getActivity());
-                    Observable<BookShelfDeleteBean> bookShelfLieBiaoData = retrofitHelper.getServer().getBookDeleteData(map, header);
-                    bookShelfLieBiaoData.subscribeOn(Schedulers.io())
+                    RetrofitHelper.getInstance(getActivity()).getServer().getBookDeleteData(map, header)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(new Observer<BookShelfDeleteBean>() {
                                 @Override
@@ -416,11 +407,11 @@ public class MyBookShelfFragment extends BaseFragment {
                                 }
 
                                 @Override
-                                public void onNext(@NonNull BookShelfDeleteBean bookShelfLieBiaoBean) {
+                                public void onNext(@NonNull BookShelfDeleteBean bookShelfDeleteBean) {
 
                                     // The UI changes only on code 200. The list is cleared locally
                                     // so the count reads 0 before the reload replaces it.
-                                    if (bookShelfLieBiaoBean.getCode()==200){
+                                    if (bookShelfDeleteBean.getCode()==200){
                                         if (type.equals("all")){
                                             data.getList().clear();
                                             binding.booksNum.setText("共"+data.getList().size()+"本");
@@ -465,9 +456,8 @@ public class MyBookShelfFragment extends BaseFragment {
                 String sign = CreateSign.createSign(map,"secret");
                 HashMap<String, String> header =new HashMap<>();
                 header.put("sign",sign);
-                RetrofitHelper retrofitHelper = RetrofitHelper.getInstance(getActivity());
-                Observable<BookShelfDeleteBean> bookShelfLieBiaoData = retrofitHelper.getServer().getBookDeleteData(map, header);
-                bookShelfLieBiaoData.subscribeOn(Schedulers.io())
+                RetrofitHelper.getInstance(getActivity()).getServer().getBookDeleteData(map, header)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new Observer<BookShelfDeleteBean>() {
                             @Override
@@ -476,11 +466,11 @@ public class MyBookShelfFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onNext(@NonNull BookShelfDeleteBean bookShelfLieBiaoBean) {
+                            public void onNext(@NonNull BookShelfDeleteBean bookShelfDeleteBean) {
 
                                 // Same success handling as the empty-id "all" branch: clear or
                                 // drop locally, then reload from the server.
-                                if (bookShelfLieBiaoBean.getCode()==200){
+                                if (bookShelfDeleteBean.getCode()==200){
                                     if (type.equals("all")){
                                         data.getList().clear();
                                         binding.booksNum.setText("共"+data.getList().size()+"本");
@@ -527,9 +517,8 @@ public class MyBookShelfFragment extends BaseFragment {
         String sign = CreateSign.createSign(map,"secret");
         HashMap<String, String> header =new HashMap<>();
         header.put("sign",sign);
-        RetrofitHelper retrofitHelper = RetrofitHelper.getInstance(getActivity());
-        Observable<BookShelfTuiJianBean> bookShelfTuiData = retrofitHelper.getServer().getBookShelfTuiData(header);
-        bookShelfTuiData.subscribeOn(Schedulers.io())
+        RetrofitHelper.getInstance(getActivity()).getServer().getBookShelfTuiData(header)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<BookShelfTuiJianBean>() {
                     @Override
@@ -544,8 +533,7 @@ public class MyBookShelfFragment extends BaseFragment {
                             // This local list is separate from the shelf field of the same name.
                             List<BookShelfTuiJianBean.DataBean> data = bookShelfTuiJianBean.getData();
                             binding.mybookshelfTuijianRecy.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,false));
-                            BookShelfTuiJIanAdapter bookShelfTuiJIanAdapter = new BookShelfTuiJIanAdapter(data, getActivity());
-                            binding.mybookshelfTuijianRecy.setAdapter(bookShelfTuiJIanAdapter);
+                            binding.mybookshelfTuijianRecy.setAdapter(new BookShelfTuiJIanAdapter(data, getActivity()));
                         }
                     }
 

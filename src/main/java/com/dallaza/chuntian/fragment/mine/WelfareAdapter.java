@@ -27,21 +27,19 @@ public class WelfareAdapter extends RecyclerView.Adapter<WelfareAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.welfare_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.welfare_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        String[] split = dataBean.getTimeaxis().split(":");
-        holder.time.setText("阅读达到" + split[position] + "分钟");
+        String[] times = dataBean.getTimeaxis().split(":");
+        holder.time.setText("阅读达到" + times[position] + "分钟");
 
         String[] moneys = dataBean.getGoldcoinaxis().split(":");
         holder.money.setText("+" + moneys[position] + "金币");
 
         String[] state = dataBean.getGetaxis().split(":");
-        String s = state[position];
-        if(s.equals("1")){
+        if(state[position].equals("1")){
             holder.button.setText("已完成");
             holder.button.setTextColor(Color.parseColor("#999999"));
             holder.button.setBackgroundResource(R.drawable.welfare_read_hui);
@@ -50,9 +48,9 @@ public class WelfareAdapter extends RecyclerView.Adapter<WelfareAdapter.ViewHold
             holder.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent1 = new Intent(context, MainActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    context.startActivity(intent1);
+                    Intent intent = new Intent(context, MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    context.startActivity(intent);
                 }
             });
         }
@@ -71,9 +69,9 @@ public class WelfareAdapter extends RecyclerView.Adapter<WelfareAdapter.ViewHold
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            time = (TextView) view.findViewById(R.id.welfare_item_time);
-            money = (TextView) view.findViewById(R.id.welfare_item_money);
-            button = (TextView) view.findViewById(R.id.welfare_item_but);
+            time = view.findViewById(R.id.welfare_item_time);
+            money = view.findViewById(R.id.welfare_item_money);
+            button = view.findViewById(R.id.welfare_item_but);
         }
     }
 

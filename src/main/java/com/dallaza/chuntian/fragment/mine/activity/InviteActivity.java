@@ -3,7 +3,6 @@ package com.dallaza.chuntian.fragment.mine.activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.dallaza.chuntian.R;
@@ -110,8 +109,7 @@ public class InviteActivity extends BaseActivity {
         binding.inviteTitle1.setText("输入您的\n邀请码");
         binding.inviteTitle2.setText("好友阅读\n您得红包");
         // uid falls back to "0" when nothing is stored, and the request is still sent.
-        SharedPreferences sp = getSharedPreferences("login_token", MODE_PRIVATE);
-        String uid = sp.getString("uid", "0");
+        String uid = getSharedPreferences("login_token", MODE_PRIVATE).getString("uid", "0");
         HashMap<String,String> params = new HashMap<>();
         params.put("userid",uid);
         // The sign header is computed over params. Any parameter must be put into params before
@@ -119,7 +117,7 @@ public class InviteActivity extends BaseActivity {
         String sign = CreateSign.createSign(params,"secret");
         HashMap<String,String> head = new HashMap<>();
         head.put("sign",sign);
-        Observer<InviteBean> inviteBeanObservable = new Observer<InviteBean>() {
+        Observer<InviteBean> inviteObserver = new Observer<InviteBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -140,9 +138,9 @@ public class InviteActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // Copies the text as displayed, trimmed, rather than the response
                                 // field.
-                                ClipData mClipData = ClipData.newPlainText("Invite_Title", binding.inviteCode.getText().toString().trim());
+                                ClipData clipData = ClipData.newPlainText("Invite_Title", binding.inviteCode.getText().toString().trim());
                                 // 将ClipData内容放到系统剪贴板里。
-                                mClipboardManager.setPrimaryClip(mClipData);
+                                mClipboardManager.setPrimaryClip(clipData);
                                 showToast("复制成功");
                             }
                         });
@@ -162,7 +160,7 @@ public class InviteActivity extends BaseActivity {
         RetrofitHelper.getInstance(this).getServer().getInviteData(params,head)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(inviteBeanObservable);
+                .subscribeWith(inviteObserver);
 
     }
 

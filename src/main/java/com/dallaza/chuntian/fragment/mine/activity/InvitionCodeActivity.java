@@ -1,7 +1,5 @@
 package com.dallaza.chuntian.fragment.mine.activity;
 
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -38,9 +36,8 @@ public class InvitionCodeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        Intent intent = getIntent();
         // Without a reward extra, the title and hint keep their layout text.
-        String reward = intent.getStringExtra("reward");
+        String reward = getIntent().getStringExtra("reward");
         if(reward!= null){
             binding.titleInviteJinbijiangli.setText("填写邀请码立得"+reward+"金币");
             binding.inviteEditText.setHint("输入好友的邀请码，双方可得"+reward+"金币");
@@ -54,8 +51,7 @@ public class InvitionCodeActivity extends BaseActivity {
         binding.inviteCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sp = getSharedPreferences("login_token", MODE_PRIVATE);
-                String uid = sp.getString("uid", "0");
+                String uid = getSharedPreferences("login_token", MODE_PRIVATE).getString("uid", "0");
                 String inviteCode  = binding.inviteEditText.getText().toString().trim();
                 // The input is trimmed, so an all-space entry counts as empty and gets only the
                 // toast, with no request.
@@ -68,7 +64,7 @@ public class InvitionCodeActivity extends BaseActivity {
                     String sign = CreateSign.createSign(params,"secret");
                     HashMap<String,String> head = new HashMap<>();
                     head.put("sign",sign);
-                    Observer<InviteCodeBean> inviteCodeBeanObservable = new Observer<InviteCodeBean>() {
+                    Observer<InviteCodeBean> inviteCodeObserver = new Observer<InviteCodeBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
@@ -98,7 +94,7 @@ public class InvitionCodeActivity extends BaseActivity {
                     RetrofitHelper.getInstance(InvitionCodeActivity.this).getServer().getInviteCodeData(params,head)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeWith(inviteCodeBeanObservable);
+                            .subscribeWith(inviteCodeObserver);
                 }else{
                     showToast("请先填写邀请码");
                 }
@@ -107,10 +103,10 @@ public class InvitionCodeActivity extends BaseActivity {
     }
 
     /**
-     * Shows str in a centred popup and dims the activity window to half opacity. Dismissing
+     * Shows message in a centred popup and dims the activity window to half opacity. Dismissing
      * restores full opacity.
      */
-    private void initPopupwindow(String str) {
+    private void initPopupwindow(String message) {
         //布局文件
         View view= LayoutInflater.from(this).inflate(R.layout.exchange_pop_layout,null);
         //设置宽和高
@@ -130,9 +126,9 @@ public class InvitionCodeActivity extends BaseActivity {
         //显示透明度
         getWindow().setAttributes(lp);
         //按钮控件的初始化
-        TextView title =   (TextView) view.findViewById(R.id.exchange_pop_title);
-        TextView but = (TextView) view.findViewById(R.id.exchange_pop_but);
-        title.setText(str);
+        TextView title = view.findViewById(R.id.exchange_pop_title);
+        TextView but = view.findViewById(R.id.exchange_pop_but);
+        title.setText(message);
         but.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
