@@ -184,9 +184,9 @@ public class GirlsFragment extends BaseFragment {
                                 @Override
                                 public void GButaClick(int secid) {
                                     //换一批数据
-                                    for(HomePagerInfo.DataBean dataBean1:section){
-                                        if(dataBean1.getSecid()==secid){
-                                            bookinfo = dataBean1.getBookinfo();
+                                    for(HomePagerInfo.DataBean sectionBean:section){
+                                        if(sectionBean.getSecid()==secid){
+                                            bookinfo = sectionBean.getBookinfo();
                                             bookinfo.clear();
                                         }
                                     }
@@ -339,18 +339,18 @@ public class GirlsFragment extends BaseFragment {
                     if(section!=null&&data!=null){
                         for (HomePagerInfo.DataBean dataBean:section){
                             if(dataBean.getSecid()==secid){
-                                for(HuanYiPiBean.DataBean dataBean2:data){
-                                    HomePagerInfo.DataBean.BookinfoBean dataBean1 = new HomePagerInfo.DataBean.BookinfoBean();
-                                    dataBean1.setAuthor(dataBean2.getAuthor());
-                                    dataBean1.setBookid(dataBean2.getBookid());
-                                    dataBean1.setBookname(dataBean2.getBookname());
-                                    dataBean1.setBriefintro(dataBean2.getBriefintro());
-                                    dataBean1.setTags(dataBean2.getTags());
-                                    dataBean1.setPic(dataBean2.getPic());
+                                for(HuanYiPiBean.DataBean newBook:data){
+                                    HomePagerInfo.DataBean.BookinfoBean bookinfoBean = new HomePagerInfo.DataBean.BookinfoBean();
+                                    bookinfoBean.setAuthor(newBook.getAuthor());
+                                    bookinfoBean.setBookid(newBook.getBookid());
+                                    bookinfoBean.setBookname(newBook.getBookname());
+                                    bookinfoBean.setBriefintro(newBook.getBriefintro());
+                                    bookinfoBean.setTags(newBook.getTags());
+                                    bookinfoBean.setPic(newBook.getPic());
                                     // Appends into the list referenced by bookinfo, which is the
                                     // section's own list, so the adapter sees the new books
                                     // through section.
-                                    bookinfo.add(dataBean1);
+                                    bookinfo.add(bookinfoBean);
 
                                 }
 

@@ -109,7 +109,7 @@ public class RecommendFragment extends BaseFragment {
             public void run() {
                 // The fragment may be detached by the time this runs.
                 if (getActivity() == null) return;
-                if (NetUtil.getNetWorkStart(getActivity()) == 1) {
+                if (NetUtil.getNetWorkStart(getActivity()) == NetUtil.NETWORK_NONE) {
                     showToast("网络异常,请先连接网络");
                     loadingDialog.close();
                 }
@@ -181,7 +181,7 @@ public class RecommendFragment extends BaseFragment {
                             HomePagerInfo.DataBean dataBean = new HomePagerInfo.DataBean();
                             dataBean.setSecid(8);
                             dataBean.setSectitle("猜你喜欢");
-                            List<HomePagerInfo.DataBean.BookinfoBean> bookinfoBeans1 = new ArrayList<>();
+                            List<HomePagerInfo.DataBean.BookinfoBean> bookinfoBeans = new ArrayList<>();
                             for (int i = 0; i < like_data.size(); i++) {
                                 HomePagerInfo.DataBean.BookinfoBean bookinfoBean = new HomePagerInfo.DataBean.BookinfoBean();
                                 bookinfoBean.setBookid(like_data.get(i).getBookid());
@@ -190,9 +190,9 @@ public class RecommendFragment extends BaseFragment {
                                 bookinfoBean.setPic(like_data.get(i).getPic());
                                 bookinfoBean.setAuthor(like_data.get(i).getAuthor());
                                 bookinfoBean.setBookname(like_data.get(i).getTitle());
-                                bookinfoBeans1.add(bookinfoBean);
+                                bookinfoBeans.add(bookinfoBean);
                             }
-                            dataBean.setBookinfo(bookinfoBeans1);
+                            dataBean.setBookinfo(bookinfoBeans);
                             data.add(dataBean);
                             // Vertical scrolling is done by the enclosing NestedScrollView, whose
                             // scroll position drives load-more.
@@ -203,16 +203,16 @@ public class RecommendFragment extends BaseFragment {
                             rercommAdapter.notifyDataSetChanged();
                             rercommAdapter.setItemClick(new RercommAdapter.RItemClick() {
                                 @Override
-                                public void RItemClick(int pos) {
+                                public void RItemClick(int secid) {
 
                                 }
 
                                 @Override
-                                public void RButaClick(int pos) {
+                                public void RButaClick(int secid) {
                                     // If no section has this secid, bookinfo keeps the list from
                                     // the previous click.
                                     for (int i = 0; i < data.size(); i++) {
-                                        if (data.get(i).getSecid() == pos) {
+                                        if (data.get(i).getSecid() == secid) {
                                             bookinfo = data.get(i).getBookinfo();
                                             // Empties the section's own list in place, because
                                             // that list is held inside data. initHuanYipi later
@@ -220,21 +220,21 @@ public class RecommendFragment extends BaseFragment {
                                             bookinfo.clear();
                                         }
                                     }
-                                    initHuanYipi(pos);
+                                    initHuanYipi(secid);
 
                                 }
 
                                 @Override
-                                public void RButbClick(int pos) {
+                                public void RButbClick(int secid) {
                                     Intent intent = new Intent(getActivity(), MoreActivity.class);
                                     // Needed when the context is not an Activity. getActivity()
                                     // can give a context where starting an activity without this
                                     // flag fails.
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     Bundle bundle = new Bundle();
-                                    // The clicked pos is passed as secid, and the request always
+                                    // The clicked secid is passed on, and the request always
                                     // starts from page 1.
-                                    bundle.putString("secid", pos+"");
+                                    bundle.putString("secid", secid+"");
                                     bundle.putString("homepageid", "1");
                                     bundle.putString("userid", "0");
                                     bundle.putString("page", "1");//默认为1
@@ -286,23 +286,23 @@ public class RecommendFragment extends BaseFragment {
                                                     public void onNext(@io.reactivex.rxjava3.annotations.NonNull BookLikedBean bookLikedBean) {
                                                         if (bookLikedBean.getCode() == 200) {
                                                             showToast("加载更多成功");
-                                                            List<BookLikedBean.DataBean> data1 = bookLikedBean.getData();
-                                                            like_data.addAll(data1);
-                                                            for (int i = 0; i < data1.size(); i++) {
+                                                            List<BookLikedBean.DataBean> morePage = bookLikedBean.getData();
+                                                            like_data.addAll(morePage);
+                                                            for (int i = 0; i < morePage.size(); i++) {
                                                                 HomePagerInfo.DataBean.BookinfoBean bookinfoBean = new HomePagerInfo.DataBean.BookinfoBean();
-                                                                bookinfoBean.setBookid(data1.get(i).getBookid());
-                                                                bookinfoBean.setBriefintro(data1.get(i).getBriefintro());
-                                                                bookinfoBean.setTags(data1.get(i).getTags());
-                                                                bookinfoBean.setPic(data1.get(i).getPic());
-                                                                bookinfoBean.setAuthor(data1.get(i).getAuthor());
-                                                                bookinfoBean.setBookname(data1.get(i).getTitle());
-                                                                bookinfoBeans1.add(bookinfoBean);
+                                                                bookinfoBean.setBookid(morePage.get(i).getBookid());
+                                                                bookinfoBean.setBriefintro(morePage.get(i).getBriefintro());
+                                                                bookinfoBean.setTags(morePage.get(i).getTags());
+                                                                bookinfoBean.setPic(morePage.get(i).getPic());
+                                                                bookinfoBean.setAuthor(morePage.get(i).getAuthor());
+                                                                bookinfoBean.setBookname(morePage.get(i).getTitle());
+                                                                bookinfoBeans.add(bookinfoBean);
                                                             }
-                                                            // bookinfoBeans1 is the same list already set on
+                                                            // bookinfoBeans is the same list already set on
                                                             // dataBean, so the items added above are already
                                                             // visible to the adapter; this call sets the same
                                                             // list again.
-                                                            dataBean.setBookinfo(bookinfoBeans1);
+                                                            dataBean.setBookinfo(bookinfoBeans);
                                                             //设置数据更新
                                                             rercommAdapter.notifyItemChanged(7);
                                                         } else if (bookLikedBean.getCode() == 404) {
@@ -345,8 +345,7 @@ public class RecommendFragment extends BaseFragment {
     /*检查更新*/
     private void initGengxin() {
         try {
-            AutoUpdater autoUpdater = new AutoUpdater(getActivity());
-            autoUpdater.UpDownLoad();
+            new AutoUpdater(getActivity()).UpDownLoad();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -354,26 +353,26 @@ public class RecommendFragment extends BaseFragment {
 
 
     /*换一批*/
-    private void initHuanYipi(int pos) {
+    private void initHuanYipi(int secid) {
         // Each section from 2 to 7 keeps its own counter starting at 1, so its first 换一批 asks for
-        // page 2. For any other pos, page keeps whatever value the last call left.
-        if (pos == 2) {
+        // page 2. For any other secid, page keeps whatever value the last call left.
+        if (secid == 2) {
             page = ++page1;
-        } else if (pos == 3) {
+        } else if (secid == 3) {
             page = ++page2;
-        } else if (pos == 4) {
+        } else if (secid == 4) {
             page = ++page3;
-        } else if (pos == 5) {
+        } else if (secid == 5) {
             page = ++page4;
-        } else if (pos == 6) {
+        } else if (secid == 6) {
             page = ++page5;
-        } else if (pos == 7) {
+        } else if (secid == 7) {
             page = ++page6;
         }
 
         //参数Map和签名
         Map<String, String> maps1 = new HashMap<>();
-        maps1.put("secid", pos + "");
+        maps1.put("secid", secid + "");
         maps1.put("page", page + "");
         String sign = CreateSign.createSign(maps1, "secret");
         //请求头map
@@ -388,28 +387,28 @@ public class RecommendFragment extends BaseFragment {
             @Override
             public void onNext(@io.reactivex.rxjava3.annotations.NonNull HuanYiPiBean huanYiPiBean) {
                 if (huanYiPiBean.getData() != null) {
-                    List<HuanYiPiBean.DataBean> data1 = huanYiPiBean.getData();
+                    List<HuanYiPiBean.DataBean> newBooks = huanYiPiBean.getData();
                     if (data != null)
-                        if (data1 != null) {
-                            // Every section whose secid matches pos adds into the single bookinfo
+                        if (newBooks != null) {
+                            // Every section with this secid adds into the single bookinfo
                             // list.
                             for (HomePagerInfo.DataBean dataBean : data) {
-                                if (dataBean.getSecid() == pos) {
-                                    for (HuanYiPiBean.DataBean dataBean1 : data1) {
+                                if (dataBean.getSecid() == secid) {
+                                    for (HuanYiPiBean.DataBean newBook : newBooks) {
                                         HomePagerInfo.DataBean.BookinfoBean bookinfoBean = new HomePagerInfo.DataBean.BookinfoBean();
-                                        bookinfoBean.setAuthor(dataBean1.getAuthor());
-                                        bookinfoBean.setBookid(dataBean1.getBookid());
-                                        bookinfoBean.setBookname(dataBean1.getBookname());
-                                        bookinfoBean.setBriefintro(dataBean1.getBriefintro());
-                                        bookinfoBean.setTags(dataBean1.getTags());
-                                        bookinfoBean.setPic(dataBean1.getPic());
+                                        bookinfoBean.setAuthor(newBook.getAuthor());
+                                        bookinfoBean.setBookid(newBook.getBookid());
+                                        bookinfoBean.setBookname(newBook.getBookname());
+                                        bookinfoBean.setBriefintro(newBook.getBriefintro());
+                                        bookinfoBean.setTags(newBook.getTags());
+                                        bookinfoBean.setPic(newBook.getPic());
                                         bookinfo.add(bookinfoBean);
                                     }
                                 }
                             }
                             // Passes the list chosen in RButaClick, which was cleared and has now
                             // been refilled.
-                            rercommAdapter.setDataBean(bookinfo, pos);
+                            rercommAdapter.setDataBean(bookinfo, secid);
                         }
                 }
             }
