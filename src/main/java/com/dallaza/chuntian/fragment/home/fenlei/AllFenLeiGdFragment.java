@@ -2,7 +2,6 @@ package com.dallaza.chuntian.fragment.home.fenlei;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,9 +60,8 @@ public class AllFenLeiGdFragment extends BaseFragment {
     @Override
     protected void initView() {
         super.initView();
-        Bundle arguments = getArguments();
         // Requires arguments holding "cate_id". getArguments() returns null if none were set.
-        cate_id = arguments.getString("cate_id");
+        cate_id = getArguments().getString("cate_id");
         initData();
 
     }
@@ -236,8 +234,7 @@ public class AllFenLeiGdFragment extends BaseFragment {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.all_fenlei_g_d_item, parent, false);
-            ViewHolder viewHolder = new ViewHolder(inflate);
-            return viewHolder;
+            return new ViewHolder(inflate);
         }
 
         @Override

@@ -74,30 +74,27 @@ public class FLGDBoysFragment extends BaseFragment {
                         List<FenLeiGDBean.DataBean> data = fenLeiGDBean.getData();
                         // Pages follow data order, so tab index a matches data.get(a) in the loops
                         // below.
-                        final ArrayList<Fragment> arrayList = new ArrayList<>();
+                        final ArrayList<Fragment> gdFragments = new ArrayList<>();
                         for (int a=0;a<data.size();a++){
                             FenLeiGDFragment fenLeiGDFragment = new FenLeiGDFragment();
                             Bundle bundle = new Bundle();
                             // The id is passed as a string, e.g. cate_id 7 becomes "7".
                             bundle.putString("cate_id",""+data.get(a).getCate_id());
                             fenLeiGDFragment.setArguments(bundle);
-                            arrayList.add(fenLeiGDFragment);
+                            gdFragments.add(fenLeiGDFragment);
                         }
-                        FenLeiGDPagerAdapter adapter = new FenLeiGDPagerAdapter(getChildFragmentManager(),arrayList);
-                        binding.flGd2Viewpaer.setAdapter(adapter);
+                        binding.flGd2Viewpaer.setAdapter(new FenLeiGDPagerAdapter(getChildFragmentManager(),gdFragments));
                         // setupWithViewPager builds the tabs from the adapter, so the names are
                         // set after it. Setting them before would be overwritten.
                         binding.flGd2Tablayout.setupWithViewPager(binding.flGd2Viewpaer);
                         for (int a=0;a<data.size();a++){
-                            String name = data.get(a).getName();
-                            binding.flGd2Tablayout.getTabAt(a).setText(name);
+                            binding.flGd2Tablayout.getTabAt(a).setText(data.get(a).getName());
                         }
                         // 选中传入的分类对应的标签
                         for (int a = 0; a < data.size(); a++) {
                             // If no entry matches, the first tab stays selected.
                             if (Integer.parseInt(cate_id) ==data.get(a).getCate_id()){
-                                String name = data.get(a).getName();
-                                binding.flGd2Tablayout.getTabAt(a).setText(name).select();
+                                binding.flGd2Tablayout.getTabAt(a).setText(data.get(a).getName()).select();
                             }
                         }
                     }

@@ -86,16 +86,14 @@ public class FLGDGirlsFragment extends BaseFragment {
                         // titles.
                         binding.flGd2Tablayout.setupWithViewPager(binding.flGd2Viewpaer);
                         for (int i = 0; i < data.size(); i++) {
-                            String name = data.get(i).getName();
-                            binding.flGd2Tablayout.getTabAt(i).setText(name);
+                            binding.flGd2Tablayout.getTabAt(i).setText(data.get(i).getName());
                         }
 
                         // cate_id must parse as an int, or parseInt throws. With duplicate ids the
                         // last match is selected; with no match the existing selection stays.
                         for (int i = 0; i < data.size(); i++) {
                             if (Integer.parseInt(cate_id)==data.get(i).getCate_id()) {
-                                String name = data.get(i).getName();
-                                binding.flGd2Tablayout.getTabAt(i).setText(name).select();
+                                binding.flGd2Tablayout.getTabAt(i).setText(data.get(i).getName()).select();
                             }
                         }
                     }

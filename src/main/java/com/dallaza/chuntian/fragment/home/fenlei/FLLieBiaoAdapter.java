@@ -59,8 +59,7 @@ public class FLLieBiaoAdapter extends RecyclerView.Adapter<FLLieBiaoAdapter.View
         // A fresh layout manager and TitleAdapter are attached on every bind, so a recycled holder
         // never keeps the previous row's titles.
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        TitleAdapter titleAdapter = new TitleAdapter(context,books);
-        holder.recyclerView.setAdapter(titleAdapter);
+        holder.recyclerView.setAdapter(new TitleAdapter(context,books));
 
         holder.constraintLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,10 +88,10 @@ public class FLLieBiaoAdapter extends RecyclerView.Adapter<FLLieBiaoAdapter.View
         RecyclerView recyclerView;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.fenlei_item_cons);
-            img = (ImageView) itemView.findViewById(R.id.fenlei_img);
-            biaoti = (TextView) itemView.findViewById(R.id.fenlei_biaoti);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.fenlei_recycle);
+            constraintLayout = itemView.findViewById(R.id.fenlei_item_cons);
+            img = itemView.findViewById(R.id.fenlei_img);
+            biaoti = itemView.findViewById(R.id.fenlei_biaoti);
+            recyclerView = itemView.findViewById(R.id.fenlei_recycle);
         }
     }
 }

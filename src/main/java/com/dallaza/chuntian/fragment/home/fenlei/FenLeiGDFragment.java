@@ -27,8 +27,7 @@ public class FenLeiGDFragment extends BaseFragment {
     @Override
     protected void initView() {
         super.initView();
-        Bundle arguments = getArguments();
-        String cate_id = arguments.getString("cate_id");
+        String cate_id = getArguments().getString("cate_id");
         AllFenLeiGdFragment allFenLeiGdFragment = new AllFenLeiGdFragment();
         Bundle allbundle = new Bundle();
         allbundle.putString("cate_id",cate_id);

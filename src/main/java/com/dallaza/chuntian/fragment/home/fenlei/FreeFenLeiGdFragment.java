@@ -2,7 +2,6 @@ package com.dallaza.chuntian.fragment.home.fenlei;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,8 +57,7 @@ public class FreeFenLeiGdFragment extends BaseFragment {
     @Override
     protected void initView() {
         super.initView();
-        Bundle arguments = getArguments();
-        cate_id = arguments.getString("cate_id");
+        cate_id = getArguments().getString("cate_id");
         initData();
     }
 
@@ -172,12 +170,12 @@ public class FreeFenLeiGdFragment extends BaseFragment {
 
                             @Override
                             public void onNext(FenLeiGDZhanKaiBean fenLeiGDZhanKaiBean) {
-                                List<FenLeiGDZhanKaiBean.DataBean> data2 = fenLeiGDZhanKaiBean.getData();
+                                List<FenLeiGDZhanKaiBean.DataBean> pageData = fenLeiGDZhanKaiBean.getData();
                                 // A null list marks the end: load-more is switched off and the
                                 // xian view shown. An empty non-null list appends nothing.
-                                if (data2!=null){
-                                    for (FenLeiGDZhanKaiBean.DataBean data3:data2){
-                                        data.add(data3);
+                                if (pageData!=null){
+                                    for (FenLeiGDZhanKaiBean.DataBean item:pageData){
+                                        data.add(item);
                                     }
                                     allFenLeiAdapter.notifyDataSetChanged();
                                 }else{
@@ -260,11 +258,11 @@ public class FreeFenLeiGdFragment extends BaseFragment {
             TextView jianjie;
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
-                book_img = (ImageView) itemView.findViewById(R.id.all_fenlei_item_img);
-                book_name = (TextView) itemView.findViewById(R.id.all_fenlei_item_shuming);
-                zuozhe_name = (TextView) itemView.findViewById(R.id.all_fenlei_item_zuozhe);
-                tags_name = (TextView) itemView.findViewById(R.id.all_fenlei_item_tags);
-                jianjie = (TextView) itemView.findViewById(R.id.all_fenlei_item_jianjie);
+                book_img = itemView.findViewById(R.id.all_fenlei_item_img);
+                book_name = itemView.findViewById(R.id.all_fenlei_item_shuming);
+                zuozhe_name = itemView.findViewById(R.id.all_fenlei_item_zuozhe);
+                tags_name = itemView.findViewById(R.id.all_fenlei_item_tags);
+                jianjie = itemView.findViewById(R.id.all_fenlei_item_jianjie);
             }
         }
     }
