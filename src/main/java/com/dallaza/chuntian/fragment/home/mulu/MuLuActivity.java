@@ -2,7 +2,6 @@ package com.dallaza.chuntian.fragment.home.mulu;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
@@ -69,8 +68,7 @@ public class MuLuActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        initData(linearLayoutManager);
+        initData(new LinearLayoutManager(this));
         MobclickAgent.onResume(this);
     }
 
@@ -85,8 +83,7 @@ public class MuLuActivity extends BaseActivity {
      */
     @Override
     protected void initView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        initData(linearLayoutManager);
+        initData(new LinearLayoutManager(this));
 
 
         binding.muluImg.setOnClickListener(new View.OnClickListener() {
@@ -104,8 +101,7 @@ public class MuLuActivity extends BaseActivity {
                 order = 2;
                 binding.positiveMulu.setVisibility(View.VISIBLE);
                 binding.sequenceMulu.setVisibility(View.GONE);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MuLuActivity.this);
-                initData(linearLayoutManager);
+                initData(new LinearLayoutManager(MuLuActivity.this));
 
             }
         });
@@ -116,8 +112,7 @@ public class MuLuActivity extends BaseActivity {
                 order = 1;
                 binding.sequenceMulu.setVisibility(View.VISIBLE);
                 binding.positiveMulu.setVisibility(View.GONE);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MuLuActivity.this);
-                initData(linearLayoutManager);
+                initData(new LinearLayoutManager(MuLuActivity.this));
 
             }
         });
@@ -139,8 +134,7 @@ public class MuLuActivity extends BaseActivity {
 
         // A stored uid other than "0" replaces the intent's userid. "0" is the default when
         // nothing is stored, and then the intent value is kept.
-        SharedPreferences sharedPreferences=getSharedPreferences("login_token",Context.MODE_PRIVATE);
-        String uid=sharedPreferences.getString("uid","0");
+        String uid=getSharedPreferences("login_token",Context.MODE_PRIVATE).getString("uid","0");
         if (!"0".equals(uid)){//如果用户登录了则使用登录id
             userid=uid;
         }
@@ -173,8 +167,7 @@ public class MuLuActivity extends BaseActivity {
                     public void onNext(MuLuBean muLuBean) {
                         MuLuBean.DataBean data=muLuBean.getData();
                         if (data!=null){
-                            int count=data.getCount();
-                            binding.muluZhangShu.setText("共"+count+"章");
+                            binding.muluZhangShu.setText("共"+data.getCount()+"章");
                             // The layout manager is set before the adapter. Each response builds a
                             // fresh adapter, which drops the listeners of the previous one.
                             binding.muluRecycle.setLayoutManager(linearLayoutManager);
@@ -243,11 +236,9 @@ public class MuLuActivity extends BaseActivity {
     private void initYinPinXinXi(int chapter_id, int price) {
         // This request uses the stored uid directly, so it sends "0" when none is stored; the
         // intent userid is not used here.
-        SharedPreferences sharedPreferences=getSharedPreferences("login_token",Context.MODE_PRIVATE);
-        String uid=sharedPreferences.getString("uid","0");
+        String uid=getSharedPreferences("login_token",Context.MODE_PRIVATE).getString("uid","0");
         Map<String ,String> parms=new HashMap<>();
-        Intent intent=getIntent();
-        String bookid=intent.getStringExtra("bookid");
+        String bookid=getIntent().getStringExtra("bookid");
         parms.put("bookid",bookid);
         parms.put("userid",uid);
         parms.put("chapterid",chapter_id+"");
@@ -291,7 +282,7 @@ public class MuLuActivity extends BaseActivity {
                             music.setBook_id(audiobook.getBookid());
                             // The chapter id serves as both the long id and the song id of the
                             // track.
-                            music.setId((long) audiochapter.getChapterid());
+                            music.setId(audiochapter.getChapterid());
                             music.setSongId(audiochapter.getChapterid());
                             music.setType(1);
                             music.setTitle(audiochapter.getTitle());

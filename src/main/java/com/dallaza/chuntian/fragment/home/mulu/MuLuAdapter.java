@@ -34,8 +34,7 @@ public class MuLuAdapter extends RecyclerView.Adapter<MuLuAdapter.ViewHolder> {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view=LayoutInflater.from(context).inflate(R.layout.mulu_item,parent,false);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

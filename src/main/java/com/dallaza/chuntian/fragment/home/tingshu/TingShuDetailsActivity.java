@@ -298,7 +298,7 @@ public class TingShuDetailsActivity extends BaseActivity {
                                 // or non-digit text.
                                 m.setBook_id(Integer.parseInt(id));
                                 // The chapter id serves as both the Music id and the songId.
-                                m.setId((long) audiochapter.get(i).getChapterid());
+                                m.setId(audiochapter.get(i).getChapterid());
                                 m.setSongId(audiochapter.get(i).getChapterid());
                                 m.setType(1);
                                 m.setTitle(audiochapter.get(i).getTitle());
@@ -326,16 +326,14 @@ public class TingShuDetailsActivity extends BaseActivity {
                         if (TingShuDetailsActivity.this!= null && !TingShuDetailsActivity.this.isDestroyed()) {
                             // The cover is drawn with a corner radius of 20 px, and
                             // R.drawable.fengmian is shown if the load fails.
-                            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
                             Glide.with(TingShuDetailsActivity.this).load(data.getPic())
                                     .error(R.drawable.fengmian)
-                                    .apply(requestOptions)
+                                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
                                     .into(binding.detailsTingshuBookImg);
                         }
-                        String title = data.getTitle();
                         // The share button gets its listener only once the title is known. Before
                         // this response arrives, this class has set no handler on it.
-                        initShare(title,id);
+                        initShare(data.getTitle(),id);
                         binding.detailsTingshuBookName.setText(data.getTitle());
                         binding.detailsTingshuBookZuozhe.setText(data.getAnchorname());
                         binding.detailsTingshuBookJianjieSuo.setText(data.getDetails());
@@ -442,8 +440,8 @@ public class TingShuDetailsActivity extends BaseActivity {
                     String[] PERMISSIONS_STORAGE = {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,/*文件写入权限*/
                             Manifest.permission.READ_EXTERNAL_STORAGE};
-                    int permission=123;
-                    ActivityCompat.requestPermissions (TingShuDetailsActivity.this, PERMISSIONS_STORAGE, permission);
+                    int requestCode=123;
+                    ActivityCompat.requestPermissions (TingShuDetailsActivity.this, PERMISSIONS_STORAGE, requestCode);
                 }
                 // The shared link carries only the book id. The title goes into the card.
                 String audiobookurl  = "http://m.reader.example/details?bookid="+bookid;
@@ -515,7 +513,7 @@ public class TingShuDetailsActivity extends BaseActivity {
                                  audiobook = tsYinPinXinXiBean.getData().getAudiobook();
                                 Music m=new Music();
                                 m.setBook_id(audiobook.getBookid());
-                                m.setId((long) audiochapter.getChapterid());
+                                m.setId(audiochapter.getChapterid());
                                 m.setSongId(audiochapter.getChapterid());
                                 m.setType(1);
                                 m.setTitle(audiochapter.getTitle());
@@ -816,8 +814,7 @@ public class TingShuDetailsActivity extends BaseActivity {
                         List<TingShuCaiXiHuanBean.DataBean> data = tingShuCaiXiHuanBean.getData();
                         binding.detailsTingshuRecycleCainixihuan.setLayoutManager(new LinearLayoutManager
                                 (TingShuDetailsActivity.this,RecyclerView.HORIZONTAL,false));
-                        TSDetailsAdapter tsDetailsAdapter = new TSDetailsAdapter(TingShuDetailsActivity.this,data);
-                        binding.detailsTingshuRecycleCainixihuan.setAdapter(tsDetailsAdapter);
+                        binding.detailsTingshuRecycleCainixihuan.setAdapter(new TSDetailsAdapter(TingShuDetailsActivity.this,data));
                     }
                     @Override
                     public void onError(Throwable e) {
