@@ -74,17 +74,17 @@ public class AllCommentActivity extends BaseActivity {
         stringHashMap.put("userid",userid);
         //全部页面
         AllFragment allFragment = new AllFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("bookid",bookid);
-        bundle.putString("userid",userid);
-        allFragment.setArguments(bundle);
+        Bundle allBundle = new Bundle();
+        allBundle.putString("bookid",bookid);
+        allBundle.putString("userid",userid);
+        allFragment.setArguments(allBundle);
 
         //热门页面
         HotFragment hotFragment = new HotFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("bookid",bookid);
-        bundle1.putString("userid",userid);
-        hotFragment.setArguments(bundle1);
+        Bundle hotBundle = new Bundle();
+        hotBundle.putString("bookid",bookid);
+        hotBundle.putString("userid",userid);
+        hotFragment.setArguments(hotBundle);
 
         List<Fragment> list = new ArrayList<>();
         list.add(allFragment);

@@ -2,7 +2,6 @@ package com.dallaza.chuntian.fragment.home.pinglun;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,8 +68,7 @@ public class AllCommentAdapter extends RecyclerView.Adapter<AllCommentAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.all_comment_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -78,8 +76,7 @@ public class AllCommentAdapter extends RecyclerView.Adapter<AllCommentAdapter.Vi
         PingLunBean.DataBean.CommentlistBean commentlistBean = list.get(position);
         RequestOptions requestOptions = new RequestOptions();
         // A 100 px corner radius makes avatars up to 200 px across fully round.
-        RoundedCorners roundedCorners = new RoundedCorners(100);
-        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(roundedCorners);
+        RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new RoundedCorners(100));
         holder.user_name.setText(commentlistBean.getUsername());
         holder.user_title.setText(commentlistBean.getContent());
         holder.pinglun_time.setText(commentlistBean.getDatcomment());
@@ -103,8 +100,7 @@ public class AllCommentAdapter extends RecyclerView.Adapter<AllCommentAdapter.Vi
             @Override
             public void onClick(View v) {
                 //是否登陆
-                SharedPreferences login_token = context.getSharedPreferences("login_token", Context.MODE_PRIVATE);
-                String uid = login_token.getString("uid", "0");
+                String uid = context.getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
                 if (!"0".equals(uid)){
                     if (list.get(position).getIsliked()==0){
                         if (pingLunLikeClickItem!=null){

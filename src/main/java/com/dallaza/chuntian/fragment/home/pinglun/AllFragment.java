@@ -41,7 +41,7 @@ import java.util.List;
 public class AllFragment extends BaseFragment {
 
     private FragmentAllBinding binding;
-    private String bookid,userid,s;
+    private String bookid,userid,commentText;
 
     private String uid;
     private int pagesize;
@@ -106,9 +106,9 @@ public class AllFragment extends BaseFragment {
                 String uid = login_token.getString("uid", "0");
                 if (!"0".equals(uid)){
                     if (binding.allEdComment.getText().toString().length()!=0){
-                        // Stored in a field because initShowComment reads the text from s, not
-                        // from a parameter.
-                        s = binding.allEdComment.getText().toString();
+                        // Stored in a field because initShowComment reads the text from
+                        // commentText, not from a parameter.
+                        commentText = binding.allEdComment.getText().toString();
                         initShowComment(login_token.getString("uid","0"));
                     }
                 }else {
@@ -180,10 +180,9 @@ public class AllFragment extends BaseFragment {
 
 
                             //是否登陆
-                            SharedPreferences login_token = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE);
                             // uid is read once per load and captured by both callbacks. A login
                             // after this is seen only after the list reloads.
-                            String uid = login_token.getString("uid", "0");
+                            String uid = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
 
                             allCommentAdapter.setPingLunLikeClickItem(new AllCommentAdapter.PingLunLikeClickItem() {
                                 @Override
@@ -367,12 +366,12 @@ public class AllFragment extends BaseFragment {
         }
     }
 
-    private void initShowComment(String userid1) {
+    private void initShowComment(String loginUid) {
         HashMap<String, String> stringHashMap = new HashMap<>();
         stringHashMap.put("bookid",bookid);
         // Posts as the logged-in uid passed in, not the userid from the fragment arguments.
-        stringHashMap.put("userid",userid1);
-        stringHashMap.put("details",s);
+        stringHashMap.put("userid",loginUid);
+        stringHashMap.put("details",commentText);
         String sign = CreateSign.createSign(stringHashMap, "secret");
         HashMap<String, String> stringStringHashMap = new HashMap<>();
         stringStringHashMap.put("sign",sign);

@@ -2,7 +2,6 @@ package com.dallaza.chuntian.fragment.home.pinglun;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.Log;
@@ -129,8 +128,7 @@ public class HotFragment extends BaseFragment {
             public void onClick(View v) {
                 // Posting is gated on a stored "uid" in the "login_token" preferences, and posts
                 // as that uid.
-                SharedPreferences login_token = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE);
-                String user_id = login_token.getString("uid",null);
+                String user_id = getActivity().getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid",null);
                 if (user_id!= null){
                     userid = user_id;
                     // Only zero-length input is rejected; input made only of spaces is sent.
