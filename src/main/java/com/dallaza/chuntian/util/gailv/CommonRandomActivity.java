@@ -56,7 +56,7 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
     private boolean isRun = false;
 
     private int position;
-    private int coins;
+    private int drawsLeft;
 
     private Context mContext;
     private CommonLayoutBinding binding;
@@ -109,9 +109,9 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
             }
         });
         String md5 = Md5Encrypt.md5("secret");
-        Map<String, String> mappp = new HashMap<>();
-        mappp.put("sign",md5);
-        Observable<TimeBean> date = RetrofitHelper.getInstance(this).getServer().getTimeData(mappp)
+        Map<String, String> timeHeaders = new HashMap<>();
+        timeHeaders.put("sign",md5);
+        Observable<TimeBean> date = RetrofitHelper.getInstance(this).getServer().getTimeData(timeHeaders)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .cache();
@@ -124,8 +124,7 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
                     @Override
                     public void onNext(@NonNull TimeBean timeBean) {
                             if (timeBean.getCode() == 200){
-                                String curdate = timeBean.getCurdate();
-                                time_data = curdate;
+                                time_data = timeBean.getCurdate();
                             }
                     }
 
@@ -139,14 +138,13 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
 
                     }
                 });
-        SharedPreferences login_token = getSharedPreferences("login_token", Context.MODE_PRIVATE);
-        uid = login_token.getString("uid", "0");
+        uid = getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
         Map<String, String> map = new HashMap<>();
         map.put("userid",uid);
         String sign = CreateSign.createSign(map, "secret");
-        Map<String, String> mappp3 = new HashMap<>();
-        mappp3.put("sign" ,sign);
-        RetrofitHelper.getInstance(this).getServer().getRotaryData(map, mappp3)
+        Map<String, String> headers = new HashMap<>();
+        headers.put("sign" ,sign);
+        RetrofitHelper.getInstance(this).getServer().getRotaryData(map, headers)
                 .subscribeOn(Schedulers.io())
                 // The counts are kept under the server's date, so the prizes are asked once it is known.
                 .delaySubscription(date)
@@ -169,39 +167,33 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
                             img6.setText(prizeinfo.get(6).getPrizename());
                             img7.setText(prizeinfo.get(5).getPrizename());
                             img8.setText(prizeinfo.get(4).getPrizename());
-                            String string = SharedPreUtils.getInstance().getString(time_data + uid);
-                            String string1 = SharedPreUtils.getInstance().getString(time_data + uid+"coin");
-                            if (string != "" && string1 != "") {
-                                int i = Integer.parseInt(string);
-                                int j = Integer.parseInt(string1);
-                                int k = i - j;
-                                if (k > 0) {
-                                    img4.setText("开始抽奖\n(剩余" + k + "次)");
+                            String watched = SharedPreUtils.getInstance().getString(time_data + uid);
+                            String drawn = SharedPreUtils.getInstance().getString(time_data + uid+"coin");
+                            if (watched != "" && drawn != "") {
+                                int left = Integer.parseInt(watched) - Integer.parseInt(drawn);
+                                if (left > 0) {
+                                    img4.setText("开始抽奖\n(剩余" + left + "次)");
                                 }else {
                                     img4.setText("开始抽奖");
                                 }
-                            }else  if (string != "" && string1 == "") {
-                                int i = Integer.parseInt(string);
-                                int j = i+1;
-                                img4.setText("开始抽奖\n(剩余" + j + "次)");
+                            }else  if (watched != "" && drawn == "") {
+                                img4.setText("开始抽奖\n(剩余" + (Integer.parseInt(watched) + 1) + "次)");
                             }else {
                                 img4.setText("开始抽奖");
                             }
                             binding.rotaryStart.setText("看视频得抽奖机会(" +rotaryBean.getData().getDrawtimes().getFinishtimes()+ "/10)");
-                                if (string.equals("")) {
-                                    int i = Integer.parseInt("0");
-                                    binding.rotaryStart.setText("看视频得抽奖机会(" + i + "/10)");
-                                    int j = 9 - i;
-                                    if (j >= 0) {
+                                if (watched.equals("")) {
+                                    int watchedCount = Integer.parseInt("0");
+                                    binding.rotaryStart.setText("看视频得抽奖机会(" + watchedCount + "/10)");
+                                    if (9 - watchedCount >= 0) {
                                         binding.rotaryStart.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                String string = SharedPreUtils.getInstance().getString(time_data + uid);
-                                                if (string.equals("")){
+                                                String watched = SharedPreUtils.getInstance().getString(time_data + uid);
+                                                if (watched.equals("")){
                                                      initFull_screen();
-                                                }else if (!string.equals("")) {
-                                                    int i = Integer.parseInt(string);
-                                                    if (i <= 9) {
+                                                }else if (!watched.equals("")) {
+                                                    if (Integer.parseInt(watched) <= 9) {
                                                         initFull_screen();
                                                     } else {
                                                         showToast("获取抽奖次数用尽");
@@ -214,32 +206,29 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
                                             public void onClick(View view) {
 
                                                 if (NetUtil.getNetWorkStart(CommonRandomActivity.this) != 1) {
-                                                    SharedPreferences sp1 = getSharedPreferences("Rotary_time", Context.MODE_PRIVATE);
-                                                    String rotary = sp1.getString("rotary", "false");
-                                                    String string = SharedPreUtils.getInstance().getString(time_data + uid);
-                                                    String string1 = SharedPreUtils.getInstance().getString(time_data + uid+"coin");
-                                                    if (!string.equals("") && !string1.equals("")) {
-                                                        int i = Integer.parseInt(string);
-                                                        int j = Integer.parseInt(string1);
-                                                        coins = i - j;
+                                                    SharedPreferences rotaryPrefs = getSharedPreferences("Rotary_time", Context.MODE_PRIVATE);
+                                                    String rotary = rotaryPrefs.getString("rotary", "false");
+                                                    String watched = SharedPreUtils.getInstance().getString(time_data + uid);
+                                                    String drawn = SharedPreUtils.getInstance().getString(time_data + uid+"coin");
+                                                    if (!watched.equals("") && !drawn.equals("")) {
+                                                        drawsLeft = Integer.parseInt(watched) - Integer.parseInt(drawn);
                                                     }
-                                                    if (rotary.equals("false") && coins <= 0) {
+                                                    if (rotary.equals("false") && drawsLeft <= 0) {
                                                         showToast("抽奖次数已用尽");
                                                     } else {
                                                         if (mThread == null) {
                                                             mThread = new Thread(mRunnable);
                                                             isRun = true;
                                                             mThread.start();
-                                                            SharedPreferences.Editor edit = sp1.edit();
+                                                            SharedPreferences.Editor edit = rotaryPrefs.edit();
                                                             edit.putString("rotary", "false");
                                                             edit.commit();
-                                                            if (string1.equals("")){
+                                                            if (drawn.equals("")){
                                                                 SharedPreUtils.getInstance().putString(time_data + uid+"coin", "0");
                                                             } else {
-                                                                int i1 = Integer.parseInt(string1);
-                                                                if (i1 < 9){
-                                                                    int g = i1+1;
-                                                                    SharedPreUtils.getInstance().putString(time_data + uid+"coin", g+"");
+                                                                int lastDraw = Integer.parseInt(drawn);
+                                                                if (lastDraw < 9){
+                                                                    SharedPreUtils.getInstance().putString(time_data + uid+"coin", (lastDraw + 1)+"");
                                                                 }
                                                             }
                                                         }
@@ -251,21 +240,19 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
                                         });
                                     }
                                 } else {
-                                    int i = Integer.parseInt(string);
-                                    binding.rotaryStart.setText("看视频得抽奖机会(" + (i + 1) + "/10)");
-                                    if (i == 9)
+                                    int lastVideo = Integer.parseInt(watched);
+                                    binding.rotaryStart.setText("看视频得抽奖机会(" + (lastVideo + 1) + "/10)");
+                                    if (lastVideo == 9)
                                         binding.rotaryStart.setBackgroundResource(R.drawable.button_comm);
-                                    int j = 9 - i;
-                                    if (j >= 0) {
+                                    if (9 - lastVideo >= 0) {
                                         binding.rotaryStart.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                String string = SharedPreUtils.getInstance().getString(time_data + uid);
-                                                if (string.equals("")){
+                                                String watched = SharedPreUtils.getInstance().getString(time_data + uid);
+                                                if (watched.equals("")){
                                                     initFull_screen();
-                                                }else if (!string.equals("")) {
-                                                    int i = Integer.parseInt(string);
-                                                    if (i < 9) {
+                                                }else if (!watched.equals("")) {
+                                                    if (Integer.parseInt(watched) < 9) {
                                                         initFull_screen();
                                                     } else {
                                                         showToast("获取抽奖次数用尽");
@@ -279,32 +266,29 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
                                             public void onClick(View view) {
 
                                                 if (NetUtil.getNetWorkStart(CommonRandomActivity.this) != 1) {
-                                                    SharedPreferences sp1 = getSharedPreferences("Rotary_time", Context.MODE_PRIVATE);
-                                                    String rotary = sp1.getString("rotary", "false");
-                                                    String string = SharedPreUtils.getInstance().getString(time_data + uid);
-                                                    String string1 = SharedPreUtils.getInstance().getString(time_data + uid+"coin");
-                                                    if (!string.equals("") && !string1.equals("")) {
-                                                        int i = Integer.parseInt(string);
-                                                        int j = Integer.parseInt(string1);
-                                                        coins = i - j;
+                                                    SharedPreferences rotaryPrefs = getSharedPreferences("Rotary_time", Context.MODE_PRIVATE);
+                                                    String rotary = rotaryPrefs.getString("rotary", "false");
+                                                    String watched = SharedPreUtils.getInstance().getString(time_data + uid);
+                                                    String drawn = SharedPreUtils.getInstance().getString(time_data + uid+"coin");
+                                                    if (!watched.equals("") && !drawn.equals("")) {
+                                                        drawsLeft = Integer.parseInt(watched) - Integer.parseInt(drawn);
                                                     }
-                                                    if (rotary.equals("false") && coins <= 0) {
+                                                    if (rotary.equals("false") && drawsLeft <= 0) {
                                                         showToast("抽奖次数已用尽");
                                                     } else {
                                                         if (mThread == null) {
                                                             mThread = new Thread(mRunnable);
                                                             isRun = true;
                                                             mThread.start();
-                                                            SharedPreferences.Editor edit = sp1.edit();
+                                                            SharedPreferences.Editor edit = rotaryPrefs.edit();
                                                             edit.putString("rotary", "false");
                                                             edit.commit();
-                                                            if (string1.equals("")){
+                                                            if (drawn.equals("")){
                                                                 SharedPreUtils.getInstance().putString(time_data + uid+"coin", "0");
                                                             } else {
-                                                                int i1 = Integer.parseInt(string1);
-                                                                if (i1 < 9){
-                                                                    int g = i1+1;
-                                                                    SharedPreUtils.getInstance().putString(time_data + uid+"coin", g+"");
+                                                                int lastDraw = Integer.parseInt(drawn);
+                                                                if (lastDraw < 9){
+                                                                    SharedPreUtils.getInstance().putString(time_data + uid+"coin", (lastDraw + 1)+"");
                                                                 }
                                                             }
                                                         }
@@ -317,8 +301,7 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
                                     }
                                 }
                             binding.commonRecycle.setLayoutManager(new LinearLayoutManager(CommonRandomActivity.this));
-                                    CommonAdapter commonAdapter = new CommonAdapter(rotaryBean.getData().getDrawinfo(),CommonRandomActivity.this);
-                                    binding.commonRecycle.setAdapter(commonAdapter);
+                                    binding.commonRecycle.setAdapter(new CommonAdapter(rotaryBean.getData().getDrawinfo(),CommonRandomActivity.this));
                         }
                     }
 
@@ -499,25 +482,25 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
                         @Override
                         public void run() {
                             if (prizeinfo != null) {
-                                int count = position % 8;
-                                int j = count -1;
-                                if (count == 2)
-                                    j = 1;
-                                else if (count == 3)
-                                    j = 2;
-                                else if (count == 4)
-                                    j = 3;
-                                else if (count == 5)
-                                    j = 4;
-                                else if (count == 6)
-                                    j = 5;
-                                else if (count == 7)
-                                    j = 6;
-                                else if (count == 0)
-                                    j = 7;
-                                Log.v("121212",count+"========");
-                                initRotary(prizeinfo.get(j).getId()+"");
-                                showToast("恭喜获得" + prizeinfo.get(j).getPrizename());
+                                int cell = position % 8;
+                                int prizeIndex = cell -1;
+                                if (cell == 2)
+                                    prizeIndex = 1;
+                                else if (cell == 3)
+                                    prizeIndex = 2;
+                                else if (cell == 4)
+                                    prizeIndex = 3;
+                                else if (cell == 5)
+                                    prizeIndex = 4;
+                                else if (cell == 6)
+                                    prizeIndex = 5;
+                                else if (cell == 7)
+                                    prizeIndex = 6;
+                                else if (cell == 0)
+                                    prizeIndex = 7;
+                                Log.v("121212",cell+"========");
+                                initRotary(prizeinfo.get(prizeIndex).getId()+"");
+                                showToast("恭喜获得" + prizeinfo.get(prizeIndex).getPrizename());
                             }
                         }
                     });
@@ -533,9 +516,9 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
         map.put("userid",uid);
         map.put("prizeid",id);
         String sign = CreateSign.createSign(map, "secret");
-        Map<String, String> mappp3 = new HashMap<>();
-        mappp3.put("sign" ,sign);
-        RetrofitHelper.getInstance(this).getServer().getHistoryRotaryData(map, mappp3)
+        Map<String, String> headers = new HashMap<>();
+        headers.put("sign" ,sign);
+        RetrofitHelper.getInstance(this).getServer().getHistoryRotaryData(map, headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<HisRotaryBean>() {
@@ -572,10 +555,10 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
      */
     private void initFull_screen(){
         //判断是否处于横竖屏
-        int configuration = this.getResources().getConfiguration().orientation;
+        int orientation = this.getResources().getConfiguration().orientation;
         //true表示横屏isLandscape false表示竖屏
         boolean isLandscape = false;
-        if (configuration == Configuration.ORIENTATION_LANDSCAPE){
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE){
             isLandscape = true;
         }
         if (isLandscape){
@@ -670,22 +653,19 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
     @Override
     public void onReward(Map<String, Object> map) {
         Log.i(TAG, "onReward " + map.get("transId"));
-        SharedPreferences sp1 = getSharedPreferences("Rotary_time", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = sp1.edit();
-        String string = SharedPreUtils.getInstance().getString(time_data + uid);
-        if (string.equals("")){
+        SharedPreferences.Editor edit = getSharedPreferences("Rotary_time", Context.MODE_PRIVATE).edit();
+        String watched = SharedPreUtils.getInstance().getString(time_data + uid);
+        if (watched.equals("")){
             edit.putString("rotary", "true");
             edit.commit();
             Toast.makeText(CommonRandomActivity.this, "恭喜您获得一次抽奖机会",Toast.LENGTH_SHORT).show();
             SharedPreUtils.getInstance().putString(time_data + uid, "0");
             initData();
-        }else if (Integer.parseInt(string) < 9){
+        }else if (Integer.parseInt(watched) < 9){
             edit.putString("rotary", "true");
             edit.commit();
             Toast.makeText(CommonRandomActivity.this, "恭喜您获得一次抽奖机会",Toast.LENGTH_SHORT).show();
-            int i = Integer.parseInt(string);
-            int g = i + 1;
-            SharedPreUtils.getInstance().putString(time_data + uid, g+"");
+            SharedPreUtils.getInstance().putString(time_data + uid, (Integer.parseInt(watched) + 1)+"");
             initData();
         }
     }
