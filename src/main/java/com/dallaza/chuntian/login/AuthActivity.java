@@ -50,7 +50,7 @@ public class AuthActivity extends BaseActivity {
     }
 
     private ProgressDialog dialog;
-    private boolean isTrue;
+    private boolean agreed;
     private ActivityLoginBinding binding;
 
     @Override
@@ -70,7 +70,7 @@ public class AuthActivity extends BaseActivity {
         binding.loginCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                isTrue = isChecked;
+                agreed = isChecked;
             }
         });
 
@@ -78,7 +78,7 @@ public class AuthActivity extends BaseActivity {
         binding.loginQq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isTrue == false) {
+                if (agreed == false) {
                     initPop();
                 } else {
                     dialog = new ProgressDialog(AuthActivity.this);
@@ -112,7 +112,7 @@ public class AuthActivity extends BaseActivity {
         binding.loginWechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isTrue == false) {
+                if (agreed == false) {
                     initPop();
                 } else {
                     dialog = new ProgressDialog(AuthActivity.this);
@@ -148,8 +148,7 @@ public class AuthActivity extends BaseActivity {
     //pop布局的展现
     private void initPop() {
         BubblePopupWindow bubblePopupWindow = new BubblePopupWindow(this);
-        LayoutInflater inflater = LayoutInflater.from(this);
-        View itemView = inflater.inflate(R.layout.layout_popup_view, null);
+        View itemView = LayoutInflater.from(this).inflate(R.layout.layout_popup_view, null);
         TextView tvContent = itemView.findViewById(R.id.tvContent);
         tvContent.setText("请先阅读并同意协议");
         bubblePopupWindow.setBubbleView(itemView);
@@ -173,7 +172,7 @@ public class AuthActivity extends BaseActivity {
         yinsi.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 255)), textOne.length() + textTwo.length() + textThree.length(), textOne.length() + textTwo.length() + textThree.length() + textFour.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置颜色
         binding.loginTitleYinsi.setText(yinsi);
         //隐私政策
-        final ClickableSpan clickableSpan1 = new ClickableSpan() {
+        final ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(AuthActivity.this, XieYiActivity.class);
@@ -190,7 +189,7 @@ public class AuthActivity extends BaseActivity {
         };
 
         //用户服务协议
-        final ClickableSpan clickableSpan2 = new ClickableSpan() {
+        final ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(AuthActivity.this, XieYiActivity.class);
@@ -207,9 +206,9 @@ public class AuthActivity extends BaseActivity {
         };
 
         //设置部分文字点击事件
-        yinsi.setSpan(clickableSpan1, textOne.length() + textTwo.length() + textThree.length(), textOne.length() + textTwo.length() + textThree.length() + textFour.length() + textLast.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        yinsi.setSpan(privacySpan, textOne.length() + textTwo.length() + textThree.length(), textOne.length() + textTwo.length() + textThree.length() + textFour.length() + textLast.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.loginTitleYinsi.setText(yinsi);
-        yinsi.setSpan(clickableSpan2, textOne.length(), textOne.length() + textTwo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        yinsi.setSpan(userAgreementSpan, textOne.length(), textOne.length() + textTwo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.loginTitleYinsi.setText(yinsi);
         binding.loginTitleYinsi.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -291,14 +290,12 @@ public class AuthActivity extends BaseActivity {
 
                     @Override
                     public void onNext(QqLoginBean qqLoginBean) {
-                        int code = qqLoginBean.getCode();
-                        if (code == 200 && qqLoginBean.getData() != null) {
+                        if (qqLoginBean.getCode() == 200 && qqLoginBean.getData() != null) {
                             login_token = getSharedPreferences("login_token",
                                     Context.MODE_PRIVATE);
-                            String values = "";
                             //获得编辑器
                             SharedPreferences.Editor editor = login_token.edit();
-                            editor.putString("uid", values + qqLoginBean.getData().getUid());
+                            editor.putString("uid", "" + qqLoginBean.getData().getUid());
                             editor.commit();
                             finish();
                         }
@@ -340,14 +337,12 @@ public class AuthActivity extends BaseActivity {
 
                     @Override
                     public void onNext(QqLoginBean qqLoginBean) {
-                        int code = qqLoginBean.getCode();
-                        if (code == 200 && qqLoginBean.getData() != null) {
+                        if (qqLoginBean.getCode() == 200 && qqLoginBean.getData() != null) {
                             login_token = getSharedPreferences("login_token",
                                     Context.MODE_PRIVATE);
-                            String values = "";
                             //获得编辑器
                             SharedPreferences.Editor editor = login_token.edit();
-                            editor.putString("uid", values + qqLoginBean.getData().getUid());
+                            editor.putString("uid", "" + qqLoginBean.getData().getUid());
                             editor.commit();
                             finish();
                         }
