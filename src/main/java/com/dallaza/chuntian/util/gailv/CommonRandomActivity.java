@@ -205,7 +205,7 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
                                             @Override
                                             public void onClick(View view) {
 
-                                                if (NetUtil.getNetWorkStart(CommonRandomActivity.this) != 1) {
+                                                if (NetUtil.getNetWorkStart(CommonRandomActivity.this) != NetUtil.NETWORK_NONE) {
                                                     SharedPreferences rotaryPrefs = getSharedPreferences("Rotary_time", Context.MODE_PRIVATE);
                                                     String rotary = rotaryPrefs.getString("rotary", "false");
                                                     String watched = SharedPreUtils.getInstance().getString(time_data + uid);
@@ -265,7 +265,7 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
                                             @Override
                                             public void onClick(View view) {
 
-                                                if (NetUtil.getNetWorkStart(CommonRandomActivity.this) != 1) {
+                                                if (NetUtil.getNetWorkStart(CommonRandomActivity.this) != NetUtil.NETWORK_NONE) {
                                                     SharedPreferences rotaryPrefs = getSharedPreferences("Rotary_time", Context.MODE_PRIVATE);
                                                     String rotary = rotaryPrefs.getString("rotary", "false");
                                                     String watched = SharedPreUtils.getInstance().getString(time_data + uid);
