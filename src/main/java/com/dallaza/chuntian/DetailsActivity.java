@@ -279,9 +279,9 @@ public class DetailsActivity extends BaseActivity {
                     // createSign receives the query map as filled at this point, so every query
                     // parameter is put before this call. The same pattern holds for every request
                     // in this class.
-                    String nonString = CreateSign.createSign(map, "secret");
+                    String sign = CreateSign.createSign(map, "secret");
                     HashMap<String, String> stringStringHashMap = new HashMap<>();
-                    stringStringHashMap.put("sign", nonString);
+                    stringStringHashMap.put("sign", sign);
                     // Always asks for catalog page 1 with type and order "1". Only chapters in
                     // that first page can be queued.
                     RetrofitHelper.getInstance(DetailsActivity.this).getServer().getMuluData(map,stringStringHashMap)
@@ -373,9 +373,9 @@ public class DetailsActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("bookid", bookid);
         map.put("userid", uid);
-        String nonString = CreateSign.createSign(map, "secret");
+        String sign = CreateSign.createSign(map, "secret");
         HashMap<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("sign", nonString);
+        stringStringHashMap.put("sign", sign);
         RetrofitHelper.getInstance(this).getServer().getDetailsData(map,stringStringHashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -584,15 +584,15 @@ public class DetailsActivity extends BaseActivity {
      */
     private void ininPinglun() {
         String uid= getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
-        HashMap<String, String> map11 = new HashMap<>();
-        map11.put("bookid", bookid);
-        map11.put("userid", uid);
-        map11.put("flag", 1 + "");
-        map11.put("page", 1 + "");
-        String nonString = CreateSign.createSign(map11, "secret");
-        Map<String, String> stringStringHashMap2 = new HashMap<>();
-        stringStringHashMap2.put("sign", nonString);
-        RetrofitHelper.getInstance(this).getServer().getPingLun(map11, stringStringHashMap2)
+        HashMap<String, String> map = new HashMap<>();
+        map.put("bookid", bookid);
+        map.put("userid", uid);
+        map.put("flag", 1 + "");
+        map.put("page", 1 + "");
+        String sign = CreateSign.createSign(map, "secret");
+        Map<String, String> stringStringHashMap = new HashMap<>();
+        stringStringHashMap.put("sign", sign);
+        RetrofitHelper.getInstance(this).getServer().getPingLun(map, stringStringHashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<XiangQingPingLunBean>() {
@@ -618,14 +618,14 @@ public class DetailsActivity extends BaseActivity {
                                     SharedPreferences sharedPreferences = getSharedPreferences("login_token", Context.MODE_PRIVATE);
                                     DetailsActivity.this.uid= sharedPreferences.getString("uid", "0");
                                     if (!"0".equals(uid)){
-                                        HashMap<String, String> map11 = new HashMap<>();
-                                        map11.put("userid", uid);
-                                        map11.put("commentid", commentid+"");
-                                        map11.put("flag", 1 + "");
-                                        String nonString = CreateSign.createSign(map11, "secret");
-                                        HashMap<String, String> stringStringHashMap2 = new HashMap<>();
-                                        stringStringHashMap2.put("sign", nonString);
-                                        RetrofitHelper.getInstance(DetailsActivity.this).getServer().getLikeData(map11,stringStringHashMap2)
+                                        HashMap<String, String> map = new HashMap<>();
+                                        map.put("userid", uid);
+                                        map.put("commentid", commentid+"");
+                                        map.put("flag", 1 + "");
+                                        String sign = CreateSign.createSign(map, "secret");
+                                        HashMap<String, String> stringStringHashMap = new HashMap<>();
+                                        stringStringHashMap.put("sign", sign);
+                                        RetrofitHelper.getInstance(DetailsActivity.this).getServer().getLikeData(map,stringStringHashMap)
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribeWith(new Observer<LikeBean>() {
@@ -685,14 +685,14 @@ public class DetailsActivity extends BaseActivity {
 
                                     String uid= getSharedPreferences("login_token", Context.MODE_PRIVATE).getString("uid", "0");
                                     if (!"0".equals(uid)){
-                                        HashMap<String, String> map11 = new HashMap<>();
-                                        map11.put("userid", uid);
-                                        map11.put("commentid", commentid+"");
-                                        map11.put("flag", 2 + "");
-                                        String nonString = CreateSign.createSign(map11, "secret");
-                                        HashMap<String, String> stringStringHashMap2 = new HashMap<>();
-                                        stringStringHashMap2.put("sign", nonString);
-                                        RetrofitHelper.getInstance(DetailsActivity.this).getServer().getLikeData(map11,stringStringHashMap2)
+                                        HashMap<String, String> map = new HashMap<>();
+                                        map.put("userid", uid);
+                                        map.put("commentid", commentid+"");
+                                        map.put("flag", 2 + "");
+                                        String sign = CreateSign.createSign(map, "secret");
+                                        HashMap<String, String> stringStringHashMap = new HashMap<>();
+                                        stringStringHashMap.put("sign", sign);
+                                        RetrofitHelper.getInstance(DetailsActivity.this).getServer().getLikeData(map,stringStringHashMap)
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribeWith(new Observer<LikeBean>() {
@@ -763,13 +763,13 @@ public class DetailsActivity extends BaseActivity {
                         });
                     }
                 });
-        HashMap<String, String> map111111 = new HashMap<>();
-        map111111.put("bookid", bookid);
-        String nostrmeaan = CreateSign.createSign(map111111, "secret");
-        HashMap<String, String> stringStringHashMap22222 = new HashMap<>();
-        stringStringHashMap22222.put("sign", nostrmeaan);
+        HashMap<String, String> caiXiHuanMap = new HashMap<>();
+        caiXiHuanMap.put("bookid", bookid);
+        String caiXiHuanSign = CreateSign.createSign(caiXiHuanMap, "secret");
+        HashMap<String, String> caiXiHuanSignMap = new HashMap<>();
+        caiXiHuanSignMap.put("sign", caiXiHuanSign);
         // Recommendations depend only on the book id, not on the user.
-        RetrofitHelper.getInstance(this).getServer().getCaiXiHuanData(map111111,stringStringHashMap22222)
+        RetrofitHelper.getInstance(this).getServer().getCaiXiHuanData(caiXiHuanMap,caiXiHuanSignMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<CaiXiHuanBean>() {
@@ -852,9 +852,9 @@ public class DetailsActivity extends BaseActivity {
             map.put("bookid", bookid);
             map.put("audiobookid", "0");
             map.put("type", "part");
-            String nonString = CreateSign.createSign(map, "secret");
+            String sign = CreateSign.createSign(map, "secret");
             HashMap<String, String> stringStringHashMap = new HashMap<>();
-            stringStringHashMap.put("sign", nonString);
+            stringStringHashMap.put("sign", sign);
             RetrofitHelper.getInstance(this).getServer().getBookDeleteData(map,stringStringHashMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -898,9 +898,9 @@ public class DetailsActivity extends BaseActivity {
             map.put("userid", uid);
             map.put("bookid", bookid);
             map.put("type", "1");
-            String nonString = CreateSign.createSign(map, "secret");
+            String sign = CreateSign.createSign(map, "secret");
             HashMap<String, String> stringStringHashMap = new HashMap<>();
-            stringStringHashMap.put("sign",nonString);
+            stringStringHashMap.put("sign",sign);
             RetrofitHelper.getInstance(this).getServer().getShouCangData(map,stringStringHashMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -402,10 +402,10 @@ public class GirlsAdapter extends RecyclerView.Adapter {
         stringMap.put("type", type);
         // The signature covers exactly this map, so no key may be added to or changed in stringMap
         // after this line. The sign travels as a separate parameter map.
-        String token = CreateSign.createSign(stringMap, "secret");
-        HashMap<String, String> sign = new HashMap<>();
-        sign.put("sign", token);
-        RetrofitHelper.getInstance(context).getServer().getLianGengData(stringMap, sign)
+        String sign = CreateSign.createSign(stringMap, "secret");
+        HashMap<String, String> signMap = new HashMap<>();
+        signMap.put("sign", sign);
+        RetrofitHelper.getInstance(context).getServer().getLianGengData(stringMap, signMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<LianGengBean>() {

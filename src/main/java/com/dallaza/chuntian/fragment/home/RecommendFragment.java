@@ -95,8 +95,8 @@ public class RecommendFragment extends BaseFragment {
         // parameters.
         String sign = CreateSign.createSign(maps, "secret");
         //请求头map
-        Map<String, String> maps1 = new HashMap<>();
-        maps1.put("sign", sign);
+        Map<String, String> signMap = new HashMap<>();
+        signMap.put("sign", sign);
         // If the fragment is detached or its activity is finishing, nothing is shown and no
         // request is sent.
         if (getActivity() == null || getActivity().isFinishing()) return;
@@ -116,7 +116,7 @@ public class RecommendFragment extends BaseFragment {
             }
         }, 3000L);
 
-        RetrofitHelper.getInstance(getActivity()).getServer().getHomePagerInfo(maps, maps1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<HomePagerInfo>() {
+        RetrofitHelper.getInstance(getActivity()).getServer().getHomePagerInfo(maps, signMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<HomePagerInfo>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
 
@@ -142,14 +142,14 @@ public class RecommendFragment extends BaseFragment {
                 if (data != null) {
 
                     //参数Map和签名
-                    Map<String, String> maps1 = new HashMap<>();
-                    maps1.put("sex", "2");
-                    maps1.put("page", like_page + "");
-                    String sign = CreateSign.createSign(maps1, "secret");
+                    Map<String, String> maps = new HashMap<>();
+                    maps.put("sex", "2");
+                    maps.put("page", like_page + "");
+                    String sign = CreateSign.createSign(maps, "secret");
                     //请求头map
-                    Map<String, String> maps2 = new HashMap<>();
-                    maps2.put("sign", sign);
-                    RetrofitHelper.getInstance(getActivity()).getServer().getBookLikedData(maps1, maps2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<BookLikedBean>() {
+                    Map<String, String> signMap = new HashMap<>();
+                    signMap.put("sign", sign);
+                    RetrofitHelper.getInstance(getActivity()).getServer().getBookLikedData(maps, signMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<BookLikedBean>() {
                         /*存放猜你喜欢数据*/
                         private List<BookLikedBean.DataBean> like_data = new ArrayList<>();
 
@@ -266,17 +266,17 @@ public class RecommendFragment extends BaseFragment {
                                                 // Schedules the footer to finish after 5000 ms.
                                                 refreshLayout.finishLoadMore(5000);
                                                 //参数Map和签名
-                                                Map<String, String> maps2 = new HashMap<>();
-                                                maps2.put("sex", "2");
+                                                Map<String, String> maps = new HashMap<>();
+                                                maps.put("sex", "2");
                                                 //请求数据每次会将页码++并设置给like_page
-                                                maps2.put("page", ++like_page + "");
+                                                maps.put("page", ++like_page + "");
 
-                                                String sign1 = CreateSign.createSign(maps2, "secret");
+                                                String sign1 = CreateSign.createSign(maps, "secret");
                                                 //请求头map
-                                                Map<String, String> maps3 = new HashMap<>();
-                                                maps3.put("sign", sign1);
+                                                Map<String, String> signMap = new HashMap<>();
+                                                signMap.put("sign", sign1);
 
-                                                RetrofitHelper.getInstance(getActivity()).getServer().getBookLikedData(maps2, maps3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<BookLikedBean>() {
+                                                RetrofitHelper.getInstance(getActivity()).getServer().getBookLikedData(maps, signMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<BookLikedBean>() {
                                                     @Override
                                                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
 
@@ -371,14 +371,14 @@ public class RecommendFragment extends BaseFragment {
         }
 
         //参数Map和签名
-        Map<String, String> maps1 = new HashMap<>();
-        maps1.put("secid", secid + "");
-        maps1.put("page", page + "");
-        String sign = CreateSign.createSign(maps1, "secret");
+        Map<String, String> maps = new HashMap<>();
+        maps.put("secid", secid + "");
+        maps.put("page", page + "");
+        String sign = CreateSign.createSign(maps, "secret");
         //请求头map
-        Map<String, String> maps2 = new HashMap<>();
-        maps2.put("sign", sign);
-        RetrofitHelper.getInstance(getActivity()).getServer().getHuanYiPiData(maps1, maps2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<HuanYiPiBean>() {
+        Map<String, String> signMap = new HashMap<>();
+        signMap.put("sign", sign);
+        RetrofitHelper.getInstance(getActivity()).getServer().getHuanYiPiData(maps, signMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<HuanYiPiBean>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
 
