@@ -497,10 +497,10 @@ public class DetailsActivity extends BaseActivity {
                                             //跳转
                                             Intent i = new Intent(DetailsActivity.this, ReadActivity.class);
                                             CollBookBean collBookBean = new CollBookBean(readHis.getBookid()+"", readHis.getTitle(), "", "。", readHis.getCover(), true,0,0.00,"0","0",0,"0",false,false);
-                                            i.putExtra("extra_is_collected", false);
+                                            i.putExtra(ReadActivity.EXTRA_IS_COLLECTED, false);
                                             Bundle bundle = new Bundle();
                                             bundle.putParcelable("bookinfo", collBookBean);
-                                            i.putExtra("extra_coll_book", bundle);
+                                            i.putExtra(ReadActivity.EXTRA_COLL_BOOK, bundle);
                                             i.putExtra("pos",readHis.getChapterpos());
                                             startActivity(i);
 
@@ -513,11 +513,11 @@ public class DetailsActivity extends BaseActivity {
                                             chaptertitle="暂无最新章节";
                                         Intent i = new Intent(DetailsActivity.this, ReadActivity.class);
                                         CollBookBean collBookBean = new CollBookBean(data.getBookid()+"", data.getBookname(), "", "。", data.getPic(), true,0,0.00,"0","0",0,chaptertitle,false,false);
-                                        i.putExtra("extra_is_collected", false);
+                                        i.putExtra(ReadActivity.EXTRA_IS_COLLECTED, false);
                                         i.putExtra("chapters_id", data.getChapter_id()+"");
                                         Bundle bundle = new Bundle();
                                         bundle.putParcelable("bookinfo", collBookBean);
-                                        i.putExtra("extra_coll_book", bundle);
+                                        i.putExtra(ReadActivity.EXTRA_COLL_BOOK, bundle);
                                         startActivity(i);
                                     }
 

@@ -316,7 +316,7 @@ public class BookshelfFragment extends BaseFragment {
                                             mainActivity.setQuanVisible(View.VISIBLE);
                                             binding.mybookshelfWancheng.setVisibility(View.VISIBLE);
                                             binding.mybookshelfBinaji.setVisibility(View.GONE);
-                                            bookShelfLieBiaoAdapter.setRecommendKouBeiClickItem(new BookShelfLieBiaoAdapter.BookShelfBianJiClickItem() {
+                                            bookShelfLieBiaoAdapter.setBianJiClickItem(new BookShelfLieBiaoAdapter.BookShelfBianJiClickItem() {
                                                 @Override
                                                 public void bianJiClickItem(int position, int mode, int num) {
                                                     type = "part";

@@ -179,7 +179,7 @@ public class MyBookShelfFragment extends BaseFragment {
 
                                         // Registered again each time edit is tapped, replacing the
                                         // previous callback.
-                                        bookShelfLieBiaoAdapter.setRecommendKouBeiClickItem(new BookShelfLieBiaoAdapter.BookShelfBianJiClickItem() {
+                                        bookShelfLieBiaoAdapter.setBianJiClickItem(new BookShelfLieBiaoAdapter.BookShelfBianJiClickItem() {
                                             @Override
                                             public void bianJiClickItem(int poition,int checkall,int count) {
                                                 // Any single-item click switches the pending delete

@@ -49,7 +49,7 @@ public class BookShelfLieBiaoAdapter extends RecyclerView.Adapter<BookShelfLieBi
         notifyDataSetChanged();
     }
 
-    public void setRecommendKouBeiClickItem(BookShelfBianJiClickItem bianJiClickItem) {
+    public void setBianJiClickItem(BookShelfBianJiClickItem bianJiClickItem) {
         this.bianJiClickItem = bianJiClickItem;
     }
 
