@@ -17,7 +17,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.utils.ContextUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -69,9 +68,6 @@ public class AllCommentActivity extends BaseActivity {
         bookid = intent.getStringExtra("bookid");
         userid = intent.getStringExtra("userid");
 
-        HashMap<String, String> stringHashMap = new HashMap<>();
-        stringHashMap.put("bookid",bookid);
-        stringHashMap.put("userid",userid);
         //全部页面
         AllFragment allFragment = new AllFragment();
         Bundle allBundle = new Bundle();

@@ -74,7 +74,6 @@ public class AllCommentAdapter extends RecyclerView.Adapter<AllCommentAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         PingLunBean.DataBean.CommentlistBean commentlistBean = list.get(position);
-        RequestOptions requestOptions = new RequestOptions();
         // A 100 px corner radius makes avatars up to 200 px across fully round.
         RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new RoundedCorners(100));
         holder.user_name.setText(commentlistBean.getUsername());
