@@ -49,9 +49,6 @@ public class RenQiFragment extends BaseFragment {
         binding.totalZhou.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.totalZhou.setTextColor(getResources().getColor(R.color.white));
-                binding.totalYue.setTextColor(getResources().getColor(R.color.totlahui));
-                binding.totalZong.setTextColor(getResources().getColor(R.color.totlahui));
                 binding.totalZhou.setEnabled(false);
                 binding.totalYue.setEnabled(true);
                 binding.totalZong.setEnabled(true);
@@ -63,9 +60,6 @@ public class RenQiFragment extends BaseFragment {
         binding.totalYue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.totalYue.setTextColor(getResources().getColor(R.color.white));
-                binding.totalZhou.setTextColor(getResources().getColor(R.color.totlahui));
-                binding.totalZong.setTextColor(getResources().getColor(R.color.totlahui));
                 binding.totalZhou.setEnabled(true);
                 binding.totalYue.setEnabled(false);
                 binding.totalZong.setEnabled(true);
@@ -76,9 +70,6 @@ public class RenQiFragment extends BaseFragment {
         binding.totalZong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.totalZong.setTextColor(getResources().getColor(R.color.white));
-                binding.totalZhou.setTextColor(getResources().getColor(R.color.totlahui));
-                binding.totalYue.setTextColor(getResources().getColor(R.color.totlahui));
                 binding.totalZhou.setEnabled(true);
                 binding.totalYue.setEnabled(true);
                 binding.totalZong.setEnabled(false);

@@ -48,9 +48,6 @@ public class WanbenFragment extends BaseFragment {
         binding.totalZhou.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.totalZhou.setTextColor(getResources().getColor(R.color.white));
-                binding.totalYue.setTextColor(getResources().getColor(R.color.totlahui));
-                binding.totalZong.setTextColor(getResources().getColor(R.color.totlahui));
                 binding.totalZhou.setEnabled(false);
                 binding.totalYue.setEnabled(true);
                 binding.totalZong.setEnabled(true);
@@ -62,9 +59,6 @@ public class WanbenFragment extends BaseFragment {
         binding.totalYue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.totalYue.setTextColor(getResources().getColor(R.color.white));
-                binding.totalZhou.setTextColor(getResources().getColor(R.color.totlahui));
-                binding.totalZong.setTextColor(getResources().getColor(R.color.totlahui));
 
                 binding.totalZhou.setEnabled(true);
                 binding.totalYue.setEnabled(false);
@@ -76,9 +70,6 @@ public class WanbenFragment extends BaseFragment {
         binding.totalZong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.totalZong.setTextColor(getResources().getColor(R.color.white));
-                binding.totalZhou.setTextColor(getResources().getColor(R.color.totlahui));
-                binding.totalYue.setTextColor(getResources().getColor(R.color.totlahui));
 
                 binding.totalZhou.setEnabled(true);
                 binding.totalYue.setEnabled(true);

@@ -51,9 +51,6 @@ public class ZhuiShuFragment extends BaseFragment {
         binding.totalZhou.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.totalZhou.setTextColor(getResources().getColor(R.color.white));
-                binding.totalYue.setTextColor(getResources().getColor(R.color.totlahui));
-                binding.totalZong.setTextColor(getResources().getColor(R.color.totlahui));
                 binding.totalZhou.setEnabled(false);
                 binding.totalYue.setEnabled(true);
                 binding.totalZong.setEnabled(true);
@@ -65,9 +62,6 @@ public class ZhuiShuFragment extends BaseFragment {
         binding.totalYue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.totalYue.setTextColor(getResources().getColor(R.color.white));
-                binding.totalZhou.setTextColor(getResources().getColor(R.color.totlahui));
-                binding.totalZong.setTextColor(getResources().getColor(R.color.totlahui));
                 binding.totalZhou.setEnabled(true);
                 binding.totalYue.setEnabled(false);
                 binding.totalZong.setEnabled(true);
@@ -78,9 +72,6 @@ public class ZhuiShuFragment extends BaseFragment {
         binding.totalZong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.totalZong.setTextColor(getResources().getColor(R.color.white));
-                binding.totalZhou.setTextColor(getResources().getColor(R.color.totlahui));
-                binding.totalYue.setTextColor(getResources().getColor(R.color.totlahui));
                 binding.totalZhou.setEnabled(true);
                 binding.totalYue.setEnabled(true);
                 binding.totalZong.setEnabled(false);
