@@ -44,6 +44,12 @@ public class BookShelfLieBiaoBean {
             return ids;
         }
 
+        /** Collected ids without one book's id and its comma; the comma-bounded search skips digits inside a longer id. */
+        public static String without(String ids, String bookid) {
+            int index = ("," + ids).indexOf("," + bookid + ",");
+            return ids.substring(0, index) + ids.substring(index + bookid.length() + 1);
+        }
+
         public static class ListBean {
             private int bookid;
             /** 1 novel, 2 audiobook. */

@@ -347,16 +347,10 @@ public class BookshelfFragment extends BaseFragment {
                                                         data.getList().get(position).setChecked(false);
                                                         if (data.getList().get(position).getType() == 1) {
                                                             String xiaoShuobookid = data.getList().get(position).getBookid() + "";
-                                                            int index = ("," + xiaoShuoId).indexOf("," + xiaoShuobookid + ",");
-                                                            int length = xiaoShuoId.length();
-                                                            int cutLength = xiaoShuobookid.length() + 1;
-                                                            xiaoShuoId = xiaoShuoId.substring(0, index) + xiaoShuoId.substring(index + cutLength, length);
+                                                            xiaoShuoId = BookShelfLieBiaoBean.DataBean.without(xiaoShuoId, xiaoShuobookid);
                                                         } else if (data.getList().get(position).getType() == 2) {
                                                             String tingShubookid = data.getList().get(position).getBookid() + "";
-                                                            int index = ("," + tingShuId).indexOf("," + tingShubookid + ",");
-                                                            int length = tingShuId.length();
-                                                            int cutLength = tingShubookid.length() + 1;
-                                                            tingShuId = tingShuId.substring(0, index) + tingShuId.substring(index + cutLength, length);
+                                                            tingShuId = BookShelfLieBiaoBean.DataBean.without(tingShuId, tingShubookid);
                                                         }
                                                         //设置全选按钮的状态(是否全部为选中状态)
                                                         if (num - 1 - 1 == bookShelfLieBiaoBean.getData().getCount()) {

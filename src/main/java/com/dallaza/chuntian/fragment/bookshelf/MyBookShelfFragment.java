@@ -217,22 +217,14 @@ public class MyBookShelfFragment extends BaseFragment {
                                                         //小说
                                                         String bookid = data.getList().get(poition).getBookid() + "";
                                                         // Expects the id to have been appended when the item
-                                                        // was checked. The comma-bounded search finds this
-                                                        // exact id, not digits inside a longer one, and the
-                                                        // cut takes its comma with it.
-                                                        int index = ("," + xiaoShuoId).indexOf("," + bookid + ",");
-                                                        int end = xiaoShuoId.length();
-                                                        int length = bookid.length() + 1;
-                                                        xiaoShuoId = xiaoShuoId.substring(0, index) + xiaoShuoId.substring(index +length, end);
+                                                        // was checked.
+                                                        xiaoShuoId = BookShelfLieBiaoBean.DataBean.without(xiaoShuoId, bookid);
                                                     }else if (data.getList().get(poition).getType() == 2){
                                                         //听书
 
 
                                                         String bookid = data.getList().get(poition).getBookid() + "";
-                                                        int index = ("," + tingShuId).indexOf("," + bookid + ",");
-                                                        int end = tingShuId.length();
-                                                        int length = bookid.length() + 1;
-                                                        tingShuId = tingShuId.substring(0, index) + tingShuId.substring(index +length, end);
+                                                        tingShuId = BookShelfLieBiaoBean.DataBean.without(tingShuId, bookid);
 
                                                     }
                                                     if (count-1-1==bookShelfLieBiaoBean.getData().getCount()){
