@@ -225,7 +225,7 @@ public class WelfareActivity extends BaseActivity implements RewardVideoADListen
                 String videoCount = SharedPreUtils.getInstance().getString(time_data + "video");
                 if(videoCount ==""){
                     binding.welfareVideoTitle.setText("0/10");
-                    int count = Integer.parseInt("0");
+                    int count = 0;
                     if(count >=0 && count<=9){
                         initFull_screen();
                     }else{

@@ -183,7 +183,7 @@ public class CommonRandomActivity extends BaseActivity implements Runnable,Rewar
                             }
                             binding.rotaryStart.setText("看视频得抽奖机会(" +rotaryBean.getData().getDrawtimes().getFinishtimes()+ "/10)");
                                 if (watched.equals("")) {
-                                    int watchedCount = Integer.parseInt("0");
+                                    int watchedCount = 0;
                                     binding.rotaryStart.setText("看视频得抽奖机会(" + watchedCount + "/10)");
                                     if (9 - watchedCount >= 0) {
                                         binding.rotaryStart.setOnClickListener(new View.OnClickListener() {
